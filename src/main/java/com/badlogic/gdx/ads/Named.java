@@ -1,0 +1,8 @@
+package com.badlogic.gdx.ads;
+
+/**
+ * Actors that have a name, which click handlers use to tell which button was hit.
+ */
+public interface Named {
+	public String getName();
+}

@@ -1,0 +1,35 @@
+package com.badlogic.gdx.c;
+
+import app.guard.runtime.CallGuard;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.i;
+
+public class d_2 extends com.badlogic.gdx.r.a.b_2 {
+
+    i effect;
+
+    public d_2(i effect){
+        CallGuard.record(CallGuard.probe()?1:0);
+        this.effect = effect;
+        d(12, 12);
+    }
+
+    public void reset() {
+        CallGuard.record(CallGuard.probe()?1:0);
+        effect.b();
+    }
+
+    @Override
+    public void a(float delta) {
+        CallGuard.record(CallGuard.probe()?1:0);
+        super.a(delta);
+        effect.a(this.r(), this.s());
+        effect.a(delta);
+    }
+
+    @Override
+    public void a(Batch batch, float parentAlpha) {
+        CallGuard.record(CallGuard.probe()?1:0);
+        effect.a(batch);
+    }
+}

@@ -1,0 +1,71 @@
+package com.badlogic.gdx.levelui;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import guard.runtime.core.CallGuard;
+
+public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
+
+    private com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+    private s_2 prefs = q_2.b_4.g();
+    private com.badlogic.gdx.d.l callback;
+    private Image coinIcon;
+    private com.badlogic.gdx.c.c_2 coinLabel;
+    private com.badlogic.gdx.t.f actionButton;
+
+    public CoinDialog(com.badlogic.gdx.d.l callback, boolean right) {
+        super();
+        CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
+
+        this.callback = callback;
+
+        Image bg = com.badlogic.gdx.u.h.a("jingbi-bg");
+        addActor(bg);
+
+        coinIcon = com.badlogic.gdx.u.h.a("jinbi-xianshi");
+        coinIcon.setPosition(10, (bg.getHeight() / 2) + 5, 1);
+        addActor(coinIcon);
+        coinLabel = new com.badlogic.gdx.c.c_2("");
+        coinLabel.a(true);
+        coinLabel.a(prefs.b("coins", 0));
+        coinLabel.h(0.8f);
+        addActor(coinLabel);
+
+        if (right) {
+            actionButton = new com.badlogic.gdx.t.f(assets.a(""), "", com.badlogic.gdx.j.a_2.b_2.button);
+            actionButton.setPosition((bg.getWidth() - actionButton.getWidth()) + 10, 5);
+            actionButton.a((com.badlogic.gdx.o.b_2) this);
+            addActor(actionButton);
+            coinLabel.setPosition((bg.getWidth() / 2) + 3, 23);
+        } else {
+            coinLabel.setPosition((bg.getWidth() / 2) + 10, 23);
+        }
+
+        setSize(bg.getWidth(), bg.getHeight());
+        setOrigin(1);
+    }
+
+    public Vector2 getCoinTarget(Actor stage) {
+        CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
+        return coinIcon.localToAscendantCoordinates(stage, new Vector2(coinIcon.getWidth() / 2, coinIcon.getHeight() / 2));
+    }
+
+    public void refreshCoins() {
+        CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
+        coinLabel.a(prefs.b("coins", 0));
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.t.g widget) {
+        CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
+        if (widget == actionButton) {
+            if (callback != null) {
+                callback.a(true);
+            }
+        }
+    }
+}

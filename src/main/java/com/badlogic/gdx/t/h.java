@@ -1,0 +1,156 @@
+package com.badlogic.gdx.t;
+
+import com.badlogic.gdx.Point;
+import com.badlogic.gdx.e.c_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.q_2;
+import com.badlogic.gdx.r.a.b.d_2;
+import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.utils.a_2;
+
+/**
+ * Row or column of up to three ad icons; it listens for their clicks and rebuilds itself on
+ * refresh.
+ */
+public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_2 {
+
+	f icon1,icon2,icon3;
+	String adKey ="";
+	int spacing = 30;
+	int orientation = 2;
+	s_2 prefs;
+	
+	public h(int aOrientation, String aAdKey, int spacing) {
+		prefs = q_2.b_4.g();
+		this.orientation = aOrientation;
+		this.adKey = aAdKey;
+		this.spacing = spacing;
+		layoutIcons();
+	}
+	
+	private String findIconName(int rank, a_2<Point> iconsList){
+		String iconName="";
+		try{
+			// Ranks are 1-based: rank 3 needs at least three entries. Any lookup failure yields an
+			// empty name.
+			if (iconsList!=null&&iconsList.b_4>=rank)
+				iconName = c_2.b_4[iconsList.a(rank-1).x];
+		}catch(Exception e){}
+		return iconName;
+	}
+	
+	private void layoutIcons() {
+		// Builds nothing when the early check fails, leaving icon fields unchanged.
+		if ((com.badlogic.gdx.e_2.i && !com.badlogic.gdx.e_2.l)||!q_2.b_4.l()) return;
+		float lastX=0f, lastY=0f;
+		
+		a_2<Point> iconsList = com.badlogic.gdx.e.f.a();
+
+		String firstIconName = findIconName(1,iconsList);
+		o tex= com.badlogic.gdx.e.b_2.b(firstIconName);
+
+		// A missing texture skips the icon, but the next rank still starts from the previous lastX
+		// or lastY.
+		if(tex!=null){
+			icon1 = new f(tex,firstIconName);
+			icon1.a((com.badlogic.gdx.o.b_2) this);
+			c(icon1);
+			// Orientation 2 lays icons out left to right; any other value stacks them upward.
+			if (orientation==2){
+					icon1.b(0, 0);
+					lastX =icon1.t()+0+spacing;
+					lastY =icon1.u();
+			}else
+			{
+				icon1.b(0, 0);
+				lastX = icon1.t();
+				lastY = icon1.u()+0+spacing;
+			}
+			//update show record
+			prefs.a(c_2.b_4[iconsList.a(0).x]+"_showTimes_iconad",iconsList.a(0).y+1);
+
+			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			adTip.d(25f, 20.625f);
+			adTip.b(icon1.r(), icon1.s());
+			c(adTip);
+		}
+		
+		String secIconName = findIconName(2,iconsList); 
+		tex= com.badlogic.gdx.e.b_2.b(secIconName);
+		if(tex!=null){
+			icon2 = new f(tex,secIconName);
+			icon2.a((com.badlogic.gdx.o.b_2) this);
+			c(icon2);
+			if (orientation==2){
+				icon2.b(lastX, 0);
+				lastX = icon2.t()+lastX+spacing;
+				lastY = icon2.u();
+			}else
+			{
+				icon2.b(0, lastY);
+				lastX = icon2.t();
+				lastY = icon2.u()+lastY+spacing;
+			}
+
+			//update show record
+			prefs.a(c_2.b_4[iconsList.a(1).x]+"_showTimes_iconad",iconsList.a(1).y+1);
+			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			adTip.d(25f, 20.625f);
+			adTip.b(icon2.r(), icon2.s());
+			c(adTip);
+		}
+		
+		String thirdIconName = findIconName(3,iconsList); 
+		tex= com.badlogic.gdx.e.b_2.b(thirdIconName);
+		if(tex!=null){
+			icon3 = new f(tex,thirdIconName);
+			icon3.a((com.badlogic.gdx.o.b_2) this);
+			c(icon3);
+			if (orientation==2){
+				icon3.b(lastX, 0);
+				lastX = lastX + icon3.t();
+				lastY = icon3.u();
+			}else
+			{
+				icon3.b(0, lastY);
+				lastX = icon3.t();
+				lastY = lastY + icon3.u();
+			}
+			
+			//update show record
+			prefs.a(c_2.b_4[iconsList.a(2).x]+"_showTimes_iconad",iconsList.a(2).y+1);
+			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			adTip.d(25f, 20.625f);
+			adTip.b(icon3.r(), icon3.s());
+			c(adTip);
+		}
+		
+		// Flushes the show counters written for each placed icon in one call.
+		prefs.a();
+		
+		// Sizes the group to the extent reached; the last icon adds no trailing spacing.
+		d(lastX, lastY);
+	}
+
+	/**
+	 * Removes the current icons before rebuilding so a refresh does not add a second set.
+	 */
+	public void refresh() {
+		d(this.icon1);
+		d(this.icon2);
+		d(this.icon3);
+		layoutIcons();
+	}
+
+	@Override
+	public void a(g clicked) {
+		// Only the three icons trigger the click report; the ad tips and other children are
+		// ignored.
+		if (clicked==this.icon1||clicked==this.icon2||clicked==this.icon3){
+			com.badlogic.gdx.e.f.a(clicked.b()+c_2.a(clicked.b()), com.badlogic.gdx.e.e_2.iconAd, this.adKey);
+			q_2.b_4.b(clicked.b());
+		}
+		
+	}
+
+}
