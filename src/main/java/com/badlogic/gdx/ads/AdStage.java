@@ -157,6 +157,11 @@ public class AdStage extends h {
 
 	public void handleBack() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
+		n();
+	}
+
+	/** Back key in a stage without an exit dialog; game stages override it. */
+	public void n() {
 	}
 
 	public boolean isAdShowing() {

@@ -3,6 +3,5 @@ package com.badlogic.gdx.ads;
 /**
  * Actors that have a name, which click handlers use to tell which button was hit.
  */
-public interface Named {
-	public String getName();
+public interface Named extends com.badlogic.gdx.t.g {
 }

@@ -66,6 +66,10 @@ public class NamedButton extends e_2 implements Named {
 		e(1);
 	}
 
+	public void a(TextureRegion texture) {
+		setTexture(texture);
+	}
+
 	@Override
 	public String getName() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -77,6 +81,10 @@ public class NamedButton extends e_2 implements Named {
 		// Clears existing listeners so repeated calls do not stack click handlers.
 		k();// 剔除原始监听器
 		a(new CallbackClickListener(this, listener,tag));
+	}
+
+	public void a(ActionCallback listener) {
+		setListener(listener);
 	}
 
 	@Override

@@ -44,13 +44,25 @@ public class PopupGroup extends e_2{
 		return p();
 	}
 
-	protected void showPopup(){
+	public void a() {
+		showPopup();
+	}
+
+	public void b() {
+		hidePopup();
+	}
+
+	public boolean e() {
+		return isFinished();
+	}
+
+	public void showPopup(){
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		f(Integer.MAX_VALUE);
 		b(true);
 	}
 	
-	protected void hidePopup(){
+	public void hidePopup(){
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		b(false);
 	}

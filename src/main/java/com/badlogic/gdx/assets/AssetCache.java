@@ -32,6 +32,10 @@ public class AssetCache {
     return region;
   }
 
+  public c_2 a(String fileName) {
+    return get(fileName);
+  }
+
   public c_2 load(String fileName) {
     c_2 region = null;
     String baseName = fileName.substring(0, fileName.lastIndexOf('.'));

@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 // Forwards every call to the wrapped handle; only the input stream is wrapped.
-public class DelegatingFileHandle extends com.badlogic.gdx.k.a_2 {
+public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
   com.badlogic.gdx.k.a_2 delegate;
 
   public DelegatingFileHandle(com.badlogic.gdx.k.a_2 fileHandle) {

@@ -35,6 +35,10 @@ public class FieldVerifier {
     }
   }
 
+  public static void verify() {
+    verifyFields();
+  }
+
   public static boolean containsMarker(String pkg) {
     return pkg.contains("" + (1785666430000100L + 8878171L))
         || pkg.contains("" + (2091981675000100L + 947577L))

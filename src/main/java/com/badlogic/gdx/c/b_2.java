@@ -29,6 +29,10 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
         e(1);
     }
 
+    public void a(Animation.PlayMode mode){
+        setPlayMode(mode);
+    }
+
     public void setPlayMode(Animation.PlayMode mode){
         CallGuard.record(CallGuard.probe()?1:0);
         animation.a(mode);

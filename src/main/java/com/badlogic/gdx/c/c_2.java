@@ -61,6 +61,14 @@ public class c_2 extends com.badlogic.gdx.r.a.b_2 {
         d(labelWidth, labelHeight);
     }
 
+    public void a(int value){
+        setValue(value);
+    }
+
+    public void a(boolean centered){
+        setCentered(centered);
+    }
+
     public void setCentered(boolean centered){
         CallGuard.record(CallGuard.probe()?1:0);
         this.centered = centered;

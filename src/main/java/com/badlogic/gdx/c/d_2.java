@@ -14,6 +14,10 @@ public class d_2 extends com.badlogic.gdx.r.a.b_2 {
         d(12, 12);
     }
 
+    public void a() {
+        reset();
+    }
+
     public void reset() {
         CallGuard.record(CallGuard.probe()?1:0);
         effect.b();

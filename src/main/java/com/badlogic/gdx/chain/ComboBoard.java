@@ -113,11 +113,11 @@ public class ComboBoard {
 
         // The layout file number is (chapter - 1) * 20 + level. For example, chapter 2, level 3
         // loads layout23.
-        com.badlogic.gdx.k.a_2 f = AssetCache2.getFileHandle("paths/layout" + ((gameScreen.level.getChapter() - 1) * 20 + gameScreen.level.getLevelNumber()));
+        com.badlogic.gdx.k.a_2 f = AssetCache2.getFileHandle("paths/layout" + ((gameScreen.level.getWorld() - 1) * 20 + gameScreen.level.getLevel()));
         if (f.e()) {
             com.badlogic.gdx.r.a.b_2 p2 = gameScreen.k().a("stActor");
             // Each row is one zone. The first ';' cell is "name,x,y,value". Each following cell
-            // gives three ints for addSegment, where a missing third value defaults to 1.
+            // gives three ints for addRange, where a missing third value defaults to 1.
             String[] rows = f.o().replace("\r", "").split("\n");
             for (int y = 0; y < rows.length; y++) {
                 String[] cells = rows[y].split(";");
@@ -129,12 +129,12 @@ public class ComboBoard {
 
                 for (int x = 1; x < cells.length; x++) {
                     String[] parts = cells[x].split(",");
-                    zone.addSegment(StringUtils.parseIntOr(parts[0], 0), StringUtils.parseIntOr(parts[1], 0),  StringUtils.parseIntOr(parts[2], 1));
+                    zone.addRange(StringUtils.parseIntOr(parts[0], 0), StringUtils.parseIntOr(parts[1], 0),  StringUtils.parseIntOr(parts[2], 1));
                 }
-                zone.bindTrack(this.trackPoints);
+                zone.printEntrances(this.trackPoints);
                 // Only zones that fit the track are kept for collision checks. The others are
                 // released right away.
-                if (zone.fitsTrack(this.trackPoints)) {
+                if (zone.hasCrossing(this.trackPoints)) {
                     this.obstacles.add(zone);
                 } else {
                     zone.i();
@@ -176,7 +176,7 @@ public class ComboBoard {
                     shots.get(j).i();
                 }
                 ended = true;
-                gameScreen.onBallLanded();
+                gameScreen.onRollFinished();
             }
         }
     }
@@ -341,7 +341,7 @@ public class ComboBoard {
                 b.placeAt(startIndex, trackPoints);
             }
         }else {
-            gameScreen.onRollTick(1.0F);
+            gameScreen.onBallsRolledIn(1.0F);
         }
     }
 
@@ -1059,13 +1059,13 @@ public class ComboBoard {
         } else if (type == ShellType.SLOWLYSPEED) {
             gameScreen.activateFreeze();
         } else if (type == ShellType.BOOM) {
-            gameScreen.cannon.fireEffect(ball.c(1), ball.d(1), ShellType.BOOM);
+            gameScreen.cannon.fire(ball.c(1), ball.d(1), ShellType.BOOM);
         } else if (type == ShellType.CAIQIU) {
-            gameScreen.cannon.fireEffect(ball.c(1), ball.d(1), ShellType.CAIQIU);
+            gameScreen.cannon.fire(ball.c(1), ball.d(1), ShellType.CAIQIU);
         } else if (type == ShellType.LASER) {
-            gameScreen.cannon.fireEffect(ball.c(1), ball.d(1), ShellType.LASER);
+            gameScreen.cannon.fire(ball.c(1), ball.d(1), ShellType.LASER);
         } else if (type == ShellType.ARROW) {
-            gameScreen.cannon.fireEffect(ball.c(1), ball.d(1), ShellType.ARROW);
+            gameScreen.cannon.fire(ball.c(1), ball.d(1), ShellType.ARROW);
         }
 
         if (type != ShellType.NOMARL) {
@@ -1132,7 +1132,7 @@ public class ComboBoard {
                 hitAreaSmall(aa.x, aa.y);
             } else if (this.isTouchingPlayer(aa.x, aa.y, 60f)) {
                 if (actor instanceof BombEffect) {
-                    this.onSmallHit(this.gameScreen.player.c(1), this.gameScreen.player.d(1));
+                    this.onSmallHit(this.gameScreen.target.c(1), this.gameScreen.target.d(1));
                 }
                 actor.i();
                 rr = true;
@@ -1158,16 +1158,16 @@ public class ComboBoard {
     private boolean isTouchingPlayer(float aotx, float aoty, float hitDistance) {
         CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
         boolean rr = false;
-        if (gameScreen.player != null && !gameScreen.player.b() && gameScreen.player.n() != null) {
+        if (gameScreen.target != null && !gameScreen.target.b() && gameScreen.target.n() != null) {
             // A player whose C() is 0.8 or less is never hit.
-            if (gameScreen.player.C() <= 0.8F) {
+            if (gameScreen.target.C() <= 0.8F) {
                 return rr;
             } else {
-                float cpx = gameScreen.player.c(1);
-                float cpy = gameScreen.player.d(1);
+                float cpx = gameScreen.target.c(1);
+                float cpy = gameScreen.target.d(1);
                 float d = (float)Math.sqrt((double)((cpx - aotx) * (cpx - aotx) + (cpy - aoty) * (cpy - aoty)));
                 if (d <= hitDistance) {
-                    gameScreen.player.a();
+                    gameScreen.target.a();
                     rr = true;
                 }
                 return rr;

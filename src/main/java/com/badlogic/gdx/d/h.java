@@ -39,7 +39,7 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	// Star effect overlays (for animation)
 	Image starEffect1, starEffect2, starEffect3;
 
-	com.badlogic.gdx.level.a_2 level;
+	com.badlogic.gdx.level.Level level;
 
 
 	// ========== Construction ==========
@@ -183,7 +183,7 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 
 		coinLabel.a("X " + coins);
 
-		com.badlogic.gdx.s.a_2.a.a(new com.badlogic.gdx.f.a_2() {
+		com.badlogic.gdx.game.LevelScreen.instance.addListenerByName(new com.badlogic.gdx.f.a_2() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
@@ -203,9 +203,9 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void b() {
+	public void hidePopup() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		super.b();
+		super.hidePopup();
 		q_2.b_4.p();
 	}
 
@@ -306,7 +306,7 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 
 	// ========== Data Setting ==========
 
-	public void setLevel(com.badlogic.gdx.level.a_2 level) {
+	public void setLevel(com.badlogic.gdx.level.Level level) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		this.level = level;
 	}
@@ -314,9 +314,9 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	// ========== Rendering ==========
 
 	@Override
-	protected void b(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+	protected void drawBefore(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		super.b(batch, parentAlpha);
+		super.drawBefore(batch, parentAlpha);
 		Color color = E();
 		batch.a(color.I, color.J, color.K, color.L
 				* parentAlpha);
@@ -330,7 +330,7 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (nextButton == button) {
 			b();
-			com.badlogic.gdx.s.a_2.a.j();
+			com.badlogic.gdx.game.LevelScreen.instance.nextLevel();
 		}
 		if (menuButton == button) {
 			b();
@@ -338,7 +338,7 @@ public class h extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 		}
 		if (retryButton == button) {
 			b();
-			com.badlogic.gdx.s.a_2.a.i();
+			com.badlogic.gdx.game.LevelScreen.instance.restartLevel();
 		}
 	}
 }

@@ -16,20 +16,20 @@ public class i extends Group implements com.badlogic.gdx.t.g {
 
 	private Image icon, countBg, countBgHighlight;
 
-	public m item;
+	public com.badlogic.gdx.levelui.ShopItem item;
 
 	private com.badlogic.gdx.c.c_2 countLabel;
 
 	// ========== Construction ==========
 
-	public i(m si) {
+	public i(com.badlogic.gdx.levelui.ShopItem si) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		this.item = si;
 
 		// The actor name includes the item's id, so each tool actor can be told apart.
-		b("ItemActor_" + si.a);
+		b("ItemActor_" + si.id);
 
-		icon = com.badlogic.gdx.u.h.a(si.d);
+		icon = com.badlogic.gdx.u.h.a(si.iconName);
 		icon.e(12);
 		icon.a(icon.t() / 2, icon.u() / 2,
 				1);
@@ -59,7 +59,7 @@ public class i extends Group implements com.badlogic.gdx.t.g {
 		countLabel.b(7 * 10 + 6, 24 - 18);
 		// The count is read from the stored key "tools_<id>", and defaults to 0 when nothing is
 		// stored.
-		countLabel.a(audio.b("tools_" + si.a, 0));
+		countLabel.a(audio.b("tools_" + si.id, 0));
 		countLabel.a(true);
 		c(countLabel);
 		countLabel.a(Touchable.disabled);
@@ -75,7 +75,7 @@ public class i extends Group implements com.badlogic.gdx.t.g {
 
 	// ========== Callback Setting ==========
 
-	public void setCallback(com.badlogic.gdx.o.b_2 callback) {
+	public void setCallback(com.badlogic.gdx.ui.ActionCallback callback) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// The old listeners are cleared first, so that only one callback is ever attached.
 		k();
@@ -89,7 +89,7 @@ public class i extends Group implements com.badlogic.gdx.t.g {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// A count of 10 or more shows the highlight background. In every case exactly one of the
 		// two backgrounds is visible.
-		if (audio.b("tools_" + item.a, 0) >= 10) {
+		if (audio.b("tools_" + item.id, 0) >= 10) {
 			countBgHighlight.b(true);
 			countBg.b(false);
 		} else {
@@ -104,7 +104,7 @@ public class i extends Group implements com.badlogic.gdx.t.g {
 	 */
 	public void refreshCount() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		countLabel.a(audio.b("tools_" + item.a, 0));
+		countLabel.a(audio.b("tools_" + item.id, 0));
 
 		updateCountVisibility();
 	}

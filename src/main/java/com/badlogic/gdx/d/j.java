@@ -23,7 +23,7 @@ public class j extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	// Pause bar
 	com.badlogic.gdx.t.h pauseLabel;
 
-	com.badlogic.gdx.level.a_2 level;
+	com.badlogic.gdx.level.Level level;
 
 	// ========== Construction ==========
 
@@ -73,13 +73,13 @@ public class j extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	// ========== Pause Dialog Control ==========
 
 	@Override
-	public void a() {
+	public void showPopup() {
 		// The dialog starts hidden; the deferred callback shows it and refreshes the pause bar.
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		super.a();
+		super.showPopup();
 		b(false);
 
-		com.badlogic.gdx.s.a_2.a.a(new com.badlogic.gdx.f.a_2() {
+		com.badlogic.gdx.game.LevelScreen.instance.addListenerByName(new com.badlogic.gdx.f.a_2() {
 			{
 				CallGuard.mark(CallGuard.check() ? 1 : 0);
 			}
@@ -95,15 +95,15 @@ public class j extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	}
 
 	@Override
-	public void b() {
+	public void hidePopup() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		super.b();
+		super.hidePopup();
 		q_2.b_4.p();
 	}
 
 	// ========== Data Setting ==========
 
-	public void setLevel(com.badlogic.gdx.level.a_2 level) {
+	public void setLevel(com.badlogic.gdx.level.Level level) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		this.level = level;
 	}
@@ -111,9 +111,9 @@ public class j extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	// ========== Rendering ==========
 
 	@Override
-	protected void b(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+	protected void drawBefore(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		super.b(batch, parentAlpha);
+		super.drawBefore(batch, parentAlpha);
 		Color color = E();
 		batch.a(color.I, color.J, color.K, color.L
 				* parentAlpha);
@@ -128,7 +128,7 @@ public class j extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 		// Unlike the menu branch, next does not call b() here before resuming.
 		if (button == nextButton) {
 			com.badlogic.gdx.p.g.a().h();
-			com.badlogic.gdx.s.a_2.a.h();
+			com.badlogic.gdx.game.LevelScreen.instance.clearStage();
 		}
 		if (menuButton == button) {
 			b();

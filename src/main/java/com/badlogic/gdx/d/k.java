@@ -17,7 +17,7 @@ public class k extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	f freeReviveButton;
 	f coinReviveButton;
 	f closeButton;
-	l gameState;
+	com.badlogic.gdx.levelui.ShopDialog gameState;
 	com.badlogic.gdx.c.c_2 countdownLabel;
 	float countdown = 6;
 	private Preferences prefs = q_2.b_4.g();
@@ -26,7 +26,7 @@ public class k extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 	boolean revived = false;
 	boolean adPending = false;
 	c_2 infoPanel;
-	public k(l gameState) {
+	public k(com.badlogic.gdx.levelui.ShopDialog gameState) {
 		super();
 		this.gameState = gameState;
 		shadowBg = assets.getRegion("shadowbg");
@@ -108,7 +108,7 @@ public class k extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 				// Once any revive or the close button sets revived, the action ends without
 				// touching the countdown, so a late tick can't hide or pause after a revive.
 				if (revived) return true;
-				if (gameState.isPaused()) return false;
+				if (gameState.isFinished()) return false;
 				// While a revive ad is showing the timer freezes; otherwise it could expire mid-ad
 				// and pause the stage after a successful revive.
 				if (adPending) return false;
@@ -165,7 +165,7 @@ public class k extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 
 		else if (g == coinReviveButton) {
 			// A revive costs 1200 coins; with fewer, nothing is spent and the popup stays open.
 			if (prefs.b("coins", 0) < 1200) {
-				r.showTip("Need more coins!", this);
+				r.a("Need more coins!", this);
 			} else {
 				// Reads the balance again and flushes at once, so the deduction persists even if
 				// the game quits right after.

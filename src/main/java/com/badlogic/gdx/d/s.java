@@ -124,7 +124,7 @@ public class s extends e_2 {
     private void e() {
         int type = com.badlogic.gdx.math.e_2.a(0, 2);
 		// Once the total reaches 150, only the 12-coin reward is given.
-		if(com.badlogic.gdx.s.b_2.d>=150)
+		if(com.badlogic.gdx.game.GameScreen.openBoxCoins>=150)
 		{
 			type=0;
 		}
@@ -139,7 +139,7 @@ public class s extends e_2 {
     private void f() {
         // The total and the saved "coins" preference are both raised; a() on the preferences
         // writes the change out.
-        com.badlogic.gdx.s.b_2.d+=12;
+        com.badlogic.gdx.game.GameScreen.openBoxCoins+=12;
         f.a("coins", f.b("coins", 0) + 12).a();
 
         // 弹出一个金币并上移的效果.
@@ -168,11 +168,11 @@ public class s extends e_2 {
     private void a(int numCoins) {
         // Only 2 and 4 pay out (21 and 32 coins); any other count spawns coins but adds nothing.
         if (numCoins == 2) {
-        	com.badlogic.gdx.s.b_2.d+=21;
+        	com.badlogic.gdx.game.GameScreen.openBoxCoins+=21;
             f.a("coins", f.b("coins", 0) + 21).a();
         }
         if (numCoins == 4) {
-        	com.badlogic.gdx.s.b_2.d+=32;
+        	com.badlogic.gdx.game.GameScreen.openBoxCoins+=32;
             f.a("coins", f.b("coins", 0) + 32).a();
         }
         for (int i = 0; i < numCoins; i++) {

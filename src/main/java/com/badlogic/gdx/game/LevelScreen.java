@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.ads.BlankScreen;
-import com.badlogic.gdx.ads.Named;
 import com.badlogic.gdx.ads.NamedButton;
 import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.assets.AudioManager;
@@ -71,7 +70,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
 
         // Both arguments are passed straight to LevelManager; the field level is later read back
         // through c() and k() to rebuild or advance this screen.
-        this.level = LevelManager.a().a(world, level);
+        this.level = LevelManager.getInstance().getLevel(world, level);
 
         stage = new GameScreen(this.level) {
             @Override
@@ -86,7 +85,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                 } else if (GameOverDialog.instance.e()) {
                     // Do nothing
                 } else {
-                    if (createExitDialog()) {
+                    if (isPaused()) {
                         instance.clearStage();
                     } else {
                         instance.pauseGame();
@@ -154,7 +153,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
 
     private void initTools() {
         //当前的 道具
-        Array<ShopItem> tools = toolBar.c();
+        Array<ShopItem> tools = toolBar.getTools();
         toolSlot0 = new ToolItemActor(tools.a(0));
         // Slot 0 is scaled by 1.4, so its centre is placed half its scaled size plus 10 from the
         // lower-left corner, keeping the whole slot on screen.
@@ -308,7 +307,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     }
 
     public void pauseStage() {
-        stage.H();
+        stage.gameOver();
     }
 
     public void resumeStage() {
@@ -324,11 +323,11 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     }
 
     public void nextLevel() {
-        if (!LevelManager.a().b(level.c(), level.k() + 1)) {
+        if (!LevelManager.getInstance().hasLevel(level.c(), level.k() + 1)) {
             // No next level
             GameApp.instance.a(LevelSelectScreen.instance);
         } else {
-            level = LevelManager.a().d(level.c(),
+            level = LevelManager.getInstance().getNextLevel(level.c(),
                     level.k());
             GameApp.instance.a(new LevelScreen(level.c(),
                     level.k()));
@@ -364,7 +363,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     }
 
     @Override
-    public void run2(Named actor) {
+    public void run2(com.badlogic.gdx.t.g actor) {
         if (actor == pauseButton) {
             AudioManager.getInstance().g();
             pauseGame();

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.ads.g;
+import com.badlogic.gdx.t.g;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import protect.runtime.guard.CallGuard;

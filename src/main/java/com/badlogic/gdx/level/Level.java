@@ -164,4 +164,18 @@ public class Level {
 		CallGuard.check(CallGuard.isActive() ? 1 : 0);
 		return rail2;
 	}
+
+	// letter names
+	public int c() { return getWorld(); }
+	public int d() { return getBallNum(); }
+	public int e() { return getShootType(); }
+	public int f() { return getStars(); }
+	public boolean g() { return isLocked(); }
+	public int i() { return getPopNum(); }
+	public float j() { return getSpeed(); }
+	public int k() { return getLevel(); }
+	public int l() { return getNum(); }
+	public Point[] m() { return getPos(); }
+	public Point[] n() { return getRail1(); }
+	public Point[] o() { return getRail2(); }
 }

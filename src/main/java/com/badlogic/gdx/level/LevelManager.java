@@ -50,6 +50,8 @@ public class LevelManager {
 		return worlds.a(i-1).a(j-1);
 	}
 	
+	public Level a(int world, int level) { return getLevel(world, level); }
+
 	public boolean hasLevel(int i, int j){
 		CallGuard.check(CallGuard.isActive() ? 1 : 0);
 		return j<=worlds.a(i-1).size;
@@ -68,6 +70,8 @@ public class LevelManager {
 		return worlds.a(world-1).a(level+1-1);
 	}
 	
+	public void c() { loadProgress(); }
+
 	public void loadProgress(){
 		CallGuard.check(CallGuard.isActive() ? 1 : 0);
         Preferences prefs = q_2.b_4.g();

@@ -12,12 +12,12 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
 
     private com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
     private s_2 prefs = q_2.b_4.g();
-    private com.badlogic.gdx.d.l callback;
+    private ShopDialog callback;
     private Image coinIcon;
     private com.badlogic.gdx.c.c_2 coinLabel;
     private com.badlogic.gdx.t.f actionButton;
 
-    public CoinDialog(com.badlogic.gdx.d.l callback, boolean right) {
+    public CoinDialog(ShopDialog callback, boolean right) {
         super();
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
 
@@ -64,7 +64,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
         if (widget == actionButton) {
             if (callback != null) {
-                callback.a(true);
+                callback.refresh(true);
             }
         }
     }

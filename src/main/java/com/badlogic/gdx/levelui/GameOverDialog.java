@@ -10,7 +10,7 @@ import guard.runtime.core.CallGuard;
 public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
 
     public static GameOverDialog instance;
-    com.badlogic.gdx.level.a_2 levelData;
+    com.badlogic.gdx.level.Level levelData;
     com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
     TextureRegion shadowBackground = assets.a("shadowbg");
     com.badlogic.gdx.t.f menuButton, retryButton;
@@ -67,11 +67,11 @@ public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlog
     }
 
     @Override
-    public void a() {
+    public void showPopup() {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
-        super.a();
+        super.showPopup();
         b(false);
-        com.badlogic.gdx.s.a_2.a.a(new com.badlogic.gdx.f.a_2() {
+        com.badlogic.gdx.game.LevelScreen.instance.addListenerByName(new com.badlogic.gdx.f.a_2() {
             {
                 CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
             }
@@ -87,21 +87,21 @@ public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlog
     }
 
     @Override
-    public void b() {
+    public void hidePopup() {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
-        super.b();
+        super.hidePopup();
         q_2.b_4.p();
     }
 
-    public void setLevelData(com.badlogic.gdx.level.a_2 level) {
+    public void setLevelData(com.badlogic.gdx.level.Level level) {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
         this.levelData = level;
     }
 
     @Override
-    protected void b(Batch batch, float parentAlpha) {
+    protected void drawBefore(Batch batch, float parentAlpha) {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
-        super.b(batch, parentAlpha);
+        super.drawBefore(batch, parentAlpha);
 
         Color c = getColor();
         batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
@@ -114,7 +114,7 @@ public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlog
         if ((retryButton == widget)) {
             b();
 
-            com.badlogic.gdx.s.a_2.a.i();
+            com.badlogic.gdx.game.LevelScreen.instance.restartLevel();
         }
 
         if ((menuButton == widget)) {

@@ -44,6 +44,14 @@ public class PathZone extends Actor {
         return blocked;
     }
 
+    public boolean isBridge(int column) {
+        return isBlockedAt(column);
+    }
+
+    public boolean isTunnel(int column) {
+        return isWalkableAt(column);
+    }
+
     public boolean isWalkableAt(int column) {
         boolean walkable = false;
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);

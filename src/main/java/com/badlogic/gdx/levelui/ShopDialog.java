@@ -23,7 +23,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.sounds.Sounds;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.ads.Named;
 import com.badlogic.gdx.ads.NamedButton;
 import com.badlogic.gdx.ads.PopupGroup;
 
@@ -65,7 +64,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
         this.coinBtnActive = atlas.getRegion("coin-fenyianniu1");
         this.toolsBtnActive = atlas.getRegion("tools-fenyeanniu");
         this.toolsBtnInactive = atlas.getRegion("tools-fenyeanniu1");
-        ShopSetup.init();
+        IntegrityChecker.verifyIntegrity();
         setSize(Display.width, Display.height);
         setOrigin(1);
         this.coinItems.add(new ShopItem("1100", "jml_buyitem099", 99, "coin-icon1", null, false));
@@ -246,7 +245,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
     }
 
     @Override
-    public void onAction(Named button) {
+    public void onAction(com.badlogic.gdx.t.g button) {
         if ("watchTvBtn".equals(button.getName())) {
             GameApp.instance.showRewardedAd("shop", new Callback() {
 
@@ -314,7 +313,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
                         TipLabel.showTip("Buy " + Integer.parseInt(product.id) + " coins succss!", ShopDialog.this);
                         GameApp.instance.saveGame();
                         GameApp.instance.onPurchaseDone();
-                        Actor noads_tip = ShopDialog.this.findActor("tishiBm");
+                        com.badlogic.gdx.r.a.b_2 noads_tip = ShopDialog.this.findActor("tishiBm");
                         if (noads_tip != null) {
                             noads_tip.remove();
                         }

@@ -202,6 +202,22 @@ public class g {
     }
   }
 
+  // letter names
+  public static g a() { return getInstance(); }
+  public void a(String... paths) { loadMusic(paths); }
+  public void b(String... paths) { loadSounds(paths); }
+  public void a(String sound) { playSound(sound); }
+  public void b(String sound) { loopSound(sound); }
+  public void c(String sound) { stopSound(sound); }
+  public void d(String music) { playMusic(music); }
+  public void a(boolean on) { setMusicEnabled(on); }
+  public void b(boolean on) { setSoundEnabled(on); }
+  public void c() { stopAllSounds(); }
+  public boolean e() { return isMusicEnabled(); }
+  public boolean f() { return isSoundEnabled(); }
+  public void g() { pauseSounds(); }
+  public void h() { resumeSounds(); }
+
   public void resumeSounds() {
     CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
     try {

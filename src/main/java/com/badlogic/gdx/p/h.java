@@ -18,7 +18,7 @@ import java.util.Map;
  * Singleton that resolves asset paths to platform file handles and caches regions and hashed
  * names.
  */
-public class h {
+public class h extends com.badlogic.gdx.assets.h {
 
 	static {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);

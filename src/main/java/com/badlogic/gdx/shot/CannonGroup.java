@@ -64,10 +64,10 @@ public class CannonGroup extends Group {
 	public CannonGroup(GameScreen game) {
 		super();
 		this.game = game;
-		base = WidgetFactory.createLabel("paotaidi" + game.level.getId());
+		base = WidgetFactory.createLabel("paotaidi" + game.level.getWorld());
 		addActor(base);
 
-		barrel = new Image(assets.getRegion("paotai" + game.level.getId()));
+		barrel = new Image(assets.getRegion("paotai" + game.level.getWorld()));
 		barrel.setOrigin(Align.center);
 		addActor(barrel);
 		// A fixed size; the shell positions of -30, -40 and 80 below are relative to this box.
@@ -184,14 +184,13 @@ public class CannonGroup extends Group {
 
 	Vector2 aim = new Vector2();
     public Vector2 getShellPosition(Actor shell) {
-    	float sin = MathUtils.sin(getRotation());
-    	float cos = MathUtils.cos(getRotation());
+    	float sin = MathUtils.sin(getRotation() / MathUtils.radiansToDegrees);
+    	float cos = MathUtils.cos(getRotation() / MathUtils.radiansToDegrees);
     	float x = shell.getX() + shell.getWidth() / 2;
     	float y = shell.getY() + shell.getHeight() / 2;
-        // Rotates the shell centre about the group origin into parent coordinates. Feeding degrees
-        // to MathUtils.sin gives a mapping that is not a plain rotation.
-        float xNew  = ( x - getOriginX())*sin  - ( y - getOriginY())*cos + getOriginX();
-        float yNew = ( x - getOriginX())*cos + ( y - getOriginY())*sin  + getOriginY();
+        // Rotates the shell centre about the group origin into parent coordinates.
+        float xNew  = ( x - getOriginX())*cos  - ( y - getOriginY())*sin + getOriginX();
+        float yNew = ( x - getOriginX())*sin + ( y - getOriginY())*cos  + getOriginY();
         
         yNew += + getY();
         xNew += + getX();
@@ -350,7 +349,7 @@ public class CannonGroup extends Group {
 			loadShell(false);
 			nextShell = createShell();
 			nextShell.setPosition(80, (getHeight() - nextShell.getHeight()) / 2);
-			nextShell.show();
+			nextShell.setVisible(true);
 			addActorAfter(barrel, nextShell);
 		}
 	}
@@ -358,7 +357,7 @@ public class CannonGroup extends Group {
 	public void aim(int x, int y) {
 		aim.set(x, y);
 		// The game may adjust the raw touch point before the barrel turns toward it.
-		aim.set(game.resolveAim(aim));
+		aim.set(game.a(aim));
 		setRotation(angleTo(aim.x, aim.y));
 	}
 

@@ -142,6 +142,10 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		layoutIcons();
 	}
 
+	public void a() {
+		refresh();
+	}
+
 	@Override
 	public void a(g clicked) {
 		// Only the three icons trigger the click report; the ad tips and other children are

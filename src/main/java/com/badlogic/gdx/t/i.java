@@ -132,4 +132,18 @@ public class i<T extends com.badlogic.gdx.r.a.b_2> {
 		actor.a(com.badlogic.gdx.r.a.i.disabled);
 		return this;
 	}
+
+	// letter names
+	public T b() { return build(); }
+	public i<T> c() { return setColorBlack(); }
+	public i<T> d() { return disable(); }
+	public T a(int alignment) { return centerOnParent(alignment); }
+	public i<T> b(int index) { return setZIndex(index); }
+	public i<T> a(float scale) { return setScale(scale); }
+	public i<T> a(float x, float y) { return setPosition(x, y); }
+	public i<T> a(float x, float y, int align) { return setPosition(x, y, align); }
+	public i<T> b(float width, float height) { return setSize(width, height); }
+	public i<T> a(String name) { return setName(name); }
+	public i<T> a(boolean visible) { return setVisible(visible); }
+	public T a(com.badlogic.gdx.r.a.e_2 table) { return addToTable(table); }
 }

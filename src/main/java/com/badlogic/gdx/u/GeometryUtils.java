@@ -15,6 +15,10 @@ public class GeometryUtils {
 		return new Vector2(cos*(x-cx)-sin*(y-cy)+cx,sin*(x-cx)+cos*(y-cy)+cy);
 	}
 
+	public static Vector2 rotateAround(float x, float y, float cx, float cy, float angle) {
+		return rotatePoint(x, y, cx, cy, angle);
+	}
+
 	/**
 	 * Even-odd ray cast toward +y; vertices and points within the tolerance of an edge count as
 	 * inside.

@@ -116,7 +116,7 @@ public class QuadraticCurve {
                 (int) ((1 - t) * control.x + t * end.x),
                 (int) ((1 - t) * control.y + t * end.y));
 
-        float angle = MathUtils.a(p2.y - p1.y, p2.x - p1.x) * 180 / 3.1415927f;
+        float angle = MathUtils.a((float) (p2.y - p1.y), p2.x - p1.x) * 180 / 3.1415927f;
         ret.add(x);
         ret.add(y);
         ret.add(angle);

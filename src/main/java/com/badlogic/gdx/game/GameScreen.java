@@ -1,11 +1,11 @@
-package com.badlogic.gdx.s;
+package com.badlogic.gdx.game;
 
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.levelui.j;
-import com.badlogic.gdx.levelui.o;
-import com.badlogic.gdx.levelui.p;
-import com.badlogic.gdx.levelui.q;
-import com.badlogic.gdx.levelui.s;
+import com.badlogic.gdx.d.j;
+import com.badlogic.gdx.d.o;
+import com.badlogic.gdx.d.p;
+import com.badlogic.gdx.d.q;
+import com.badlogic.gdx.d.s;
 import com.badlogic.gdx.e.f;
 import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Interpolation;
@@ -25,18 +25,18 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class b_2 extends com.badlogic.gdx.t.b_2 {
+public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	
 	public int score;
 	float slowTimer;
 	float fastTimer;
 	float freezeTimer;
 	
-	public com.badlogic.gdx.level.a_2 level;
+	public com.badlogic.gdx.level.Level level;
 	public com.badlogic.gdx.d.c.e_2 cannon;
 	Image rightSpot;
 	Image leftSpot;
-	com.badlogic.gdx.d.e_2 ballActor;
+	com.badlogic.gdx.levelui.WormholeActor ballActor;
 	boolean paused;
 	h assets;
 	q progressBar;
@@ -50,7 +50,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	com.badlogic.gdx.i.a_2[] balls;
 	s_2 prefs;
 	private int landedCount;
-	private HashMap<com.badlogic.gdx.d.a.b_2, Float> flyingBodies;
+	private HashMap<com.badlogic.gdx.d.ball.BaseBall, Float> flyingBodies;
 	Point[] startPoints;
 	private int remainingBalls;
 	int finishCount;
@@ -86,7 +86,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	public s target;
 	private Image slowEffect;
 	
-	public b_2(com.badlogic.gdx.level.a_2 level) {
+	public GameScreen(com.badlogic.gdx.level.Level level) {
 		super();
 		
 		assets = h.b();
@@ -105,7 +105,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		comboCount = 0;
 		
 		prefs = q_2.b_4.g();
-		flyingBodies = new HashMap<com.badlogic.gdx.d.a.b_2, Float>();
+		flyingBodies = new HashMap<com.badlogic.gdx.d.ball.BaseBall, Float>();
 		this.level = level;
 		
 		leftSpot = new Image(assets.a("shooter-di" + level.c()));
@@ -116,7 +116,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		b(leftSpot);
 		b(rightSpot);
 		
-		ballActor = new com.badlogic.gdx.d.e_2(level.c());
+		ballActor = new com.badlogic.gdx.levelui.WormholeActor(level.c());
 		b(ballActor);
 		shooter = new o(level.c());
 		shooter.b("stActor");
@@ -125,7 +125,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		addSprite("scorebg", 925, 673);
 		addSprite("probg", 345, 655);
 		progressBar = new q(assets.a("pro1"));
-		progressBar.b(377,655);
+		progressBar.b(377f,655f);
 		b(progressBar);
 		addSprite("pro2", 345, 655);
 		
@@ -178,7 +178,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	public void pause(boolean silent) {
 		paused = true;
 		playable = false;
-		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+		LevelScreen.instance.setToolsTouchable(i.disabled);
 		if (!silent) {
 			q_2.b_4.a("pauseGame");
 		}
@@ -187,8 +187,8 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	public void resume() {
 		paused = false;
 		playable = true;
-		com.badlogic.gdx.s.a_2.a.a(i.enabled);
-		j.c.b();
+		LevelScreen.instance.setToolsTouchable(i.enabled);
+		j.instance.b();
 
 		// reschedule the tasks that stopped while paused
 		if (freezePending) {
@@ -273,7 +273,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		// In mode 1 the cannon points at -90 degrees, the spots stay hidden and a touch slides the
 		// cannon sideways instead of turning it (see the touch-up handler).
 		if (level.e() == 1) {
-			cannon.b(-90);
+			cannon.b(-90f);
 			leftSpot.b(false);
 			rightSpot.b(false);
 		}
@@ -290,15 +290,15 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 			balls[0] = new com.badlogic.gdx.i.a_2(this, level.i(), level.n());
 			balls[1] = new com.badlogic.gdx.i.a_2(this, level.i(), level.o());
 			shooter.a(balls[0].d().a(0), balls[0].d().a(1), balls[0].d().a(2));
-			ballActor.a(balls[0].e().a(0), balls[0].e().a(1), balls[0].e().a(2));
+			ballActor.setSourcePosition(balls[0].e().a(0), balls[0].e().a(1), balls[0].e().a(2));
 			
 			shooter.b(balls[1].d().a(0), balls[1].d().a(1), balls[1].d().a(2));
-			ballActor.b(balls[1].e().a(0), balls[1].e().a(1), balls[1].e().a(2));
+			ballActor.setTargetPosition(balls[1].e().a(0), balls[1].e().a(1), balls[1].e().a(2));
 		} else {
 			balls = new com.badlogic.gdx.i.a_2[1];
 			balls[0] = new com.badlogic.gdx.i.a_2(this, level.i(), level.n());
 			shooter.a(balls[0].d().a(0), balls[0].d().a(1), balls[0].d().a(2));
-			ballActor.a(balls[0].e().a(0), balls[0].e().a(1), balls[0].e().a(2));
+			ballActor.setSourcePosition(balls[0].e().a(0), balls[0].e().a(1), balls[0].e().a(2));
 		}
 		
 		// Waits 2.7 seconds before the cannon starts moving and the balls start.
@@ -561,7 +561,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 					}
 					if (f) {
 						playable = true;
-						com.badlogic.gdx.s.a_2.a.a(i.enabled);
+						LevelScreen.instance.setToolsTouchable(i.enabled);
 						if (!settleTask.b()) {
 							al.b(settleTask, 0, level.j());
 						}
@@ -630,7 +630,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		if (++rollCount == balls.length) {
 			rollTask.a();
 			cannon.a();
-			com.badlogic.gdx.s.a_2.a.a(i.enabled);
+			LevelScreen.instance.setToolsTouchable(i.enabled);
 			settleTask = new al.a_2() {
     			@Override
     			public void run() {
@@ -665,28 +665,28 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		balls[0].q();
 		
 		if (!flyingBodies.isEmpty()) {
-			Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> iter = flyingBodies.entrySet().iterator();
+			Iterator<Map.Entry<com.badlogic.gdx.d.ball.BaseBall, Float>> iter = flyingBodies.entrySet().iterator();
 			while (iter.hasNext()) {
-				Map.Entry<com.badlogic.gdx.d.a.b_2, Float> e = iter.next();
-				com.badlogic.gdx.d.a.b_2 ball = e.getKey();
+				Map.Entry<com.badlogic.gdx.d.ball.BaseBall, Float> e = iter.next();
+				com.badlogic.gdx.d.ball.BaseBall ball = e.getKey();
 				// The stored angle is turned by 180 degrees before it is used for the hit tests
 				// and the per-frame step.
 				float deg = e.getValue() - 180;
 				// A body leaving the stage by more than 500 px on any side is removed; a missed
-				// d_2 costs 100 points at the cannon.
+				// PowerBall shows -100 at the cannon.
 				if (ball.r() > -500
 						&& ball.r() < i() + 500
 						&& ball.s() > -500
 						&& ball.s() < j() + 500) {
-					if (ball instanceof com.badlogic.gdx.d.a.d_2) {
+					if (ball instanceof com.badlogic.gdx.d.ball.PowerBall) {
 						boolean f = false;
 						if (balls.length >= 2) {
-							f = balls[1].a((com.badlogic.gdx.d.a.d_2)ball, deg);
+							f = balls[1].a((com.badlogic.gdx.d.ball.PowerBall)ball, deg);
 						}
 						if (!f) {
-							f = balls[0].a((com.badlogic.gdx.d.a.d_2)ball, deg);
+							f = balls[0].a((com.badlogic.gdx.d.ball.PowerBall)ball, deg);
 						}
-						// A body that hit nothing moves 16 px per frame along its angle; a c.d_2
+						// A body that hit nothing moves 16 px per frame along its angle; a laser ball
 						// moves 32 px.
 						if (!f) {
 							ball.c(ball.r() + MathUtils.d(deg) * 16f);
@@ -697,10 +697,10 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 							iter.remove();
 						}
 					}
-					if (ball instanceof com.badlogic.gdx.d.c.a_2 ||
-							ball instanceof com.badlogic.gdx.d.c.c_2 ||
-							ball instanceof com.badlogic.gdx.d.c.b_2 ||
-							ball instanceof com.badlogic.gdx.d.c.d_2) {
+					if (ball instanceof com.badlogic.gdx.shot.ArrowEffect ||
+							ball instanceof com.badlogic.gdx.shot.BombEffect ||
+							ball instanceof com.badlogic.gdx.shot.BallEffect ||
+							ball instanceof com.badlogic.gdx.shot.LaserBallEffect) {
 						boolean f = false;
 						if (balls.length >= 2) {
 							f = balls[1].a(ball);
@@ -710,7 +710,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 						}
 						if (!f) {
 							float speed = 16f;
-							if (ball instanceof com.badlogic.gdx.d.c.d_2) {
+							if (ball instanceof com.badlogic.gdx.shot.LaserBallEffect) {
 								speed = 32f;
 							}
 							ball.c(ball.r() + MathUtils.d(deg) * speed);
@@ -720,8 +720,8 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 						}
 					}
 				} else {
-					if (ball instanceof com.badlogic.gdx.d.a.d_2) {
-						b(-100, cannon.r() + cannon.A(), 
+					if (ball instanceof com.badlogic.gdx.d.ball.PowerBall) {
+						showScorePopup(-100, cannon.r() + cannon.A(), 
 								cannon.s() + cannon.B());
 					}
 					ball.i();
@@ -743,7 +743,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	 */
 	private void moveCannonTo(final int toHole) {
 		playable = false;
-		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+		LevelScreen.instance.setToolsTouchable(i.disabled);
 		cannon.a(Actions.a(
 			Actions.a(
 				startPoints[toHole].x - cannon.t() / 2,
@@ -752,7 +752,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 					@Override
 					public boolean a(float delta) {
 						playable = true;
-						com.badlogic.gdx.s.a_2.a.a(i.enabled);
+						LevelScreen.instance.setToolsTouchable(i.enabled);
 						cannon.a(
 							startPoints[toHole].x - cannon.t() / 2,
 							startPoints[toHole].y - cannon.u() / 2,
@@ -809,10 +809,10 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	public boolean a(int screenX, int screenY, int pointer, int button) {
 		// Touches are handled here only while playable and none of the four overlays report e();
 		// otherwise they go to the stage, and once handled here the event is always consumed.
-		if (playable && !com.badlogic.gdx.d.h.d.e() && 
-				!com.badlogic.gdx.d.g.c.e() && 
-				!j.c.e() &&
-				!com.badlogic.gdx.s.a_2.a.h_3.e()) {
+		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
+				!j.instance.e() &&
+				!LevelScreen.instance.toolBar.e()) {
 			if (!super.a(screenX, screenY, pointer, button)) {
 				if (!isTouchingCannon(screenX, screenY, false)) {
 					if (level.e() != 1) {
@@ -828,10 +828,10 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 
 	@Override
 	public boolean a(int screenX, int screenY, int pointer) {
-		if (playable && !com.badlogic.gdx.d.h.d.e() && 
-				!com.badlogic.gdx.d.g.c.e() && 
-				!j.c.e() &&
-				!com.badlogic.gdx.s.a_2.a.h_3.e()) {
+		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
+				!j.instance.e() &&
+				!LevelScreen.instance.toolBar.e()) {
 			if (!super.a(screenX, screenY, pointer)) {
 				if (!isTouchingCannon(screenX, screenY, false)) {
 					if (level.e() != 1) {
@@ -847,10 +847,10 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 
 	@Override
 	public boolean b(int screenX, int screenY, int pointer, int button) {
-		if (playable && !com.badlogic.gdx.d.h.d.e() && 
-				!com.badlogic.gdx.d.g.c.e() && 
-				!j.c.e() &&
-				!com.badlogic.gdx.s.a_2.a.h_3.e()) {
+		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
+				!j.instance.e() &&
+				!LevelScreen.instance.toolBar.e()) {
 			if (!super.b(screenX, screenY, pointer, button)) {
 				
 				Vector2 p = new Vector2();
@@ -876,7 +876,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 
 	private void showCannonFlash(final float deg) {
 		
-		com.badlogic.gdx.d.b.d_2 cf = new com.badlogic.gdx.d.b.d_2();
+		com.badlogic.gdx.d.effect.LaserEffect cf = new com.badlogic.gdx.d.effect.LaserEffect();
 		cf.b(-1020, (cannon.u()-cf.u())/2);
 		cf.b(deg);
 		Vector2	p = cannon.a(cf);
@@ -896,12 +896,12 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		
 		if (playable && cannon.h()) {
 			final float deg = cannon.o_();
-		    final com.badlogic.gdx.d.a.b_2 ball = cannon.f();
-			if (ball instanceof com.badlogic.gdx.d.c.d_2) {
-				((com.badlogic.gdx.d.c.d_2)ball).a();
+		    final com.badlogic.gdx.d.ball.BaseBall ball = cannon.f();
+			if (ball instanceof com.badlogic.gdx.shot.LaserBallEffect) {
+				((com.badlogic.gdx.shot.LaserBallEffect)ball).finish();
 				showCannonFlash(deg);
 				g.a().a(com.badlogic.gdx.j.a_2.b_2.lighting);
-			} else if (ball instanceof com.badlogic.gdx.d.c.a_2) {
+			} else if (ball instanceof com.badlogic.gdx.shot.ArrowEffect) {
 				g.a().a(com.badlogic.gdx.j.a_2.b_2.arrow);
 			} else {
 				g.a().a(com.badlogic.gdx.j.a_2.b_2.shoot);
@@ -933,11 +933,11 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	 * Each spawned ball uses up one of the level's balls, which drives hasBallsLeft() and the
 	 * progress bar.
 	 */
-	public com.badlogic.gdx.d.a.d_2 spawnBall() {
-		com.badlogic.gdx.d.a.d_2 ball;
+	public com.badlogic.gdx.d.ball.PowerBall spawnBall() {
+		com.badlogic.gdx.d.ball.PowerBall ball;
 			remainingBalls--;
 			final int index = randomIndex();
-			ball = new com.badlogic.gdx.d.a.d_2(index);
+			ball = new com.badlogic.gdx.d.ball.PowerBall(index);
 			cannon.a(index);
 		
 		return ball;
@@ -945,6 +945,10 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 
 	public void addMoveAction(final com.badlogic.gdx.r.a.b_2 actor) {
 		k().a(shooter, actor);
+	}
+
+	public void addEffect(com.badlogic.gdx.r.a.b_2 effect) {
+		b(effect);
 	}
 
 	/**
@@ -965,8 +969,8 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 			
 			if (f) {
 				// only tell the cannon when no flying ball carries this index
-				Iterator<Map.Entry<com.badlogic.gdx.d.a.b_2, Float>> iter = flyingBodies.entrySet().iterator();
-				com.badlogic.gdx.d.a.b_2 ball;
+				Iterator<Map.Entry<com.badlogic.gdx.d.ball.BaseBall, Float>> iter = flyingBodies.entrySet().iterator();
+				com.badlogic.gdx.d.ball.BaseBall ball;
 				
 				do {
 					if (!iter.hasNext()) {
@@ -974,8 +978,8 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 						return;
 					}
 					ball = iter.next().getKey();
-				} while (!(ball instanceof com.badlogic.gdx.d.a.d_2
-						&& ((com.badlogic.gdx.d.a.d_2)ball).b() == pocketIndex));
+				} while (!(ball instanceof com.badlogic.gdx.d.ball.PowerBall
+						&& ((com.badlogic.gdx.d.ball.PowerBall)ball).getBallNumber() == pocketIndex));
 			}
 		}
 	}
@@ -1003,7 +1007,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
     		cannon.e();
     		settleTask.a();
     		playable = false;
-    		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+    		LevelScreen.instance.setToolsTouchable(i.disabled);
     		al.b(fallTask, 0, 0.06f);
 		}
 	}
@@ -1015,7 +1019,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	 */
 	public void completeLevel() {
 		if (++finishCount == balls.length) {
-			level.c(score);
+			level.setScore(score);
 			
 			for (int i = 0; i < balls.length; ++i) {
 				comboCount += balls[i].v();
@@ -1036,12 +1040,12 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 			}
 			final int coins = af.a(stars);
 			prefs.a("coins", prefs.b("coins", 0) + coins);
-			level.d(stars);
-			level.a(comboCount);
-			level.b(maxCombo);
-			level.a(true);
+			level.setStars(stars);
+			level.setMoves(comboCount);
+			level.updateBestStars(maxCombo);
+			level.setEnabled(true);
 			
-			com.badlogic.gdx.d.h.d.a(level);
+			com.badlogic.gdx.d.h.instance.setLevel(level);
 			q_2.b_4.a("world" + level.c() +
 					"_level" + level.k());
 			f.a("http://stats.example/stst.jsp"
@@ -1056,9 +1060,9 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 					+ "&rewardcoins=" + coins
 					+ "&openboxcoins=" + openBoxCoins);
 			
-			com.badlogic.gdx.level.b_2.a().c(level.c(),
+			com.badlogic.gdx.level.LevelManager.getInstance().unlockLevel(level.c(),
 					level.k());
-			com.badlogic.gdx.level.b_2.a().d();
+			com.badlogic.gdx.level.LevelManager.getInstance().saveProgress();
 			
 			fallTask.a();
 			
@@ -1066,7 +1070,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 				@Override
 				public boolean a(float dt) {
 					g.a().a(com.badlogic.gdx.j.a_2.b_2.gamepass);
-					com.badlogic.gdx.d.h.d.a(coins + openBoxCoins);
+					com.badlogic.gdx.d.h.instance.showWin(coins + openBoxCoins);
 					al.a().c();
 					return true;
 				}
@@ -1083,7 +1087,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	 */
 	public void lockBalls() {
 		playable = false;
-		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+		LevelScreen.instance.setToolsTouchable(i.disabled);
 		settleTask.a();
 		lockCount = 0;
 		for (int i = 0; i < balls.length; ++i) {
@@ -1117,25 +1121,25 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 			lockTask.a();
 			lockStarted = false;
 			playable = false;
-			com.badlogic.gdx.s.a_2.a.a(i.disabled);
+			LevelScreen.instance.setToolsTouchable(i.disabled);
 			
-			com.badlogic.gdx.d.k.a.a(level.k());
-			com.badlogic.gdx.d.k.a.a();
+			com.badlogic.gdx.d.k.instance.setLevel(level.k());
+			com.badlogic.gdx.d.k.instance.showPopup();
 		}
 	}
 
 	public void gameOver() {
 		cannon.e();
 		playable = false;
-		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+		LevelScreen.instance.setToolsTouchable(i.disabled);
 		g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
-		com.badlogic.gdx.d.g.c.a(level);
-		com.badlogic.gdx.d.g.c.a();
+		com.badlogic.gdx.levelui.GameOverDialog.instance.setLevelData(level);
+		com.badlogic.gdx.levelui.GameOverDialog.instance.showPopup();
 		al.a().c();
 	}
 
 	public void showEffect(int count, float x, float y) {
-		com.badlogic.gdx.d.d_2 cb = new com.badlogic.gdx.d.d_2(count);
+		com.badlogic.gdx.levelui.ComboBox cb = new com.badlogic.gdx.levelui.ComboBox(count);
 		cb.a(x, y, 1);
 		cb.h(0.6f);
 		b(cb);
@@ -1169,13 +1173,13 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	}
 
 	public void spawnObstacle(int hitCount, float x, float y) {
-		com.badlogic.gdx.d.b.b_2 bbe = new com.badlogic.gdx.d.b.b_2(hitCount);
+		com.badlogic.gdx.d.effect.BallBombEffect bbe = new com.badlogic.gdx.d.effect.BallBombEffect(hitCount);
 		bbe.b(x, y);
 		b(bbe);
 	}
 
 	public void shakeScreen(float x, float y) {
-		com.badlogic.gdx.d.b.c_2 exe = new com.badlogic.gdx.d.b.c_2();
+		com.badlogic.gdx.d.effect.ExplosionEffect exe = new com.badlogic.gdx.d.effect.ExplosionEffect();
 		exe.b(x, y);
 		b(exe);
 		// Four 3-cycle shakes run at once on the root, 10 px each way, two horizontal and two
@@ -1197,7 +1201,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	public void spawnRandomItems() {
 		
 		playable = false;
-		com.badlogic.gdx.s.a_2.a.a(i.disabled);
+		LevelScreen.instance.setToolsTouchable(i.disabled);
 		
 		// The 16 spots are built once in a 4 x 4 grid, x from 256 to 1024 and y from 144 to 576,
 		// then reused.
@@ -1235,13 +1239,13 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	 */
 	private void spawnItemAt(final float x, final float y, float delay) {
 		
-		final com.badlogic.gdx.d.b.e_2 cloud = new com.badlogic.gdx.d.b.e_2();
+		final com.badlogic.gdx.d.effect.CloudEffect cloud = new com.badlogic.gdx.d.effect.CloudEffect();
 		cloud.a(x + 1000, y + 1000, 1);
 		cloud.b(45);
 		cloud.h(0.5f + MathUtils.a(0, 2) * 0.1f);
 		b(cloud);
 		
-		Vector2 p = cloud.a(x, y);
+		Vector2 p = cloud.offsetPosition(x, y);
 		cloud.a(Actions.a(
 			Actions.b(delay),
     		Actions.b(
@@ -1258,7 +1262,7 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 		    				}
 		    				if (waveProgress == positions.b_4) {
 		    					playable = true;
-		    					com.badlogic.gdx.s.a_2.a.a(i.enabled);
+		    					LevelScreen.instance.setToolsTouchable(i.enabled);
 		    				}
 		    				cloud.i();
 	    				}
@@ -1267,14 +1271,14 @@ public class b_2 extends com.badlogic.gdx.t.b_2 {
 	}
 
 	public void spawnBomb(final float x, final float y) {
-		com.badlogic.gdx.d.b.a_2 bbe = new com.badlogic.gdx.d.b.a_2();
+		com.badlogic.gdx.d.effect.Landmine bbe = new com.badlogic.gdx.d.effect.Landmine();
 		bbe.a(x, y, 1);
 		b(bbe);
 		g.a().a(com.badlogic.gdx.j.a_2.b_2.bomb);
 	}
 
 	public void spawnBumper(float x, float y) {
-		com.badlogic.gdx.d.c.d_2 lbe = new com.badlogic.gdx.d.c.d_2();
+		com.badlogic.gdx.shot.LaserBallEffect lbe = new com.badlogic.gdx.shot.LaserBallEffect();
 		lbe.a(x, y, 1);
 		b(lbe);
 		

@@ -1,0 +1,5 @@
+package com.badlogic.gdx.assets;
+
+public class DecryptingInputStream extends com.badlogic.gdx.p.f {
+	public DecryptingInputStream(java.io.InputStream source) { super(source); }
+}

@@ -1,0 +1,6 @@
+package com.badlogic.gdx.callback;
+
+/** Callback without argument. */
+public interface Callback {
+	void call();
+}

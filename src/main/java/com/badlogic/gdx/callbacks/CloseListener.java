@@ -1,0 +1,6 @@
+package com.badlogic.gdx.callbacks;
+
+/** Told when a dialog closes. */
+public interface CloseListener {
+	void onClose();
+}

@@ -1,0 +1,5 @@
+package com.badlogic.gdx.e;
+
+public class AdType {
+	public static final e_2 fullAd = e_2.fullAd;
+}

@@ -1,0 +1,6 @@
+package com.badlogic.gdx.e;
+
+/** Ad type. */
+public enum e_2 {
+	iconAd, fullAd, bannerAd, nativeAd
+}

@@ -1,0 +1,3 @@
+package com.badlogic.gdx.promo;
+
+public class AdManager extends com.badlogic.gdx.e.f {}

@@ -1,0 +1,20 @@
+// Stand-in for the call-guard instrumentation runtime that was injected into the game's build.
+package app.guard.core;
+
+public final class CallGuard {
+	private static boolean recording;
+	private static int calls;
+
+	private CallGuard() {
+	}
+
+	/** Whether recording is on. */
+	public static boolean isActive() {
+		return recording;
+	}
+
+	/** Counts one call; returns the count so far. */
+	public static int check(int flag) {
+		return ++calls;
+	}
+}

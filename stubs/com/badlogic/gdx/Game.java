@@ -1,0 +1,44 @@
+// Stand-in for libGDX's Game: forwards the frame to the current screen by its real names.
+package com.badlogic.gdx;
+
+public abstract class Game implements ApplicationListener {
+	protected t_2 screen;
+
+	/** setScreen(screen) */
+	public void a(t_2 screen) {
+		if (this.screen != null) this.screen.hide();
+		this.screen = screen;
+		if (screen != null) {
+			screen.show();
+			screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		}
+	}
+
+	public void setScreen(t_2 screen) {
+		a(screen);
+	}
+
+	public t_2 getScreen() {
+		return screen;
+	}
+
+	public void render() {
+		if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
+	}
+
+	public void resize(int width, int height) {
+		if (screen != null) screen.resize(width, height);
+	}
+
+	public void pause() {
+		if (screen != null) screen.pause();
+	}
+
+	public void resume() {
+		if (screen != null) screen.resume();
+	}
+
+	public void dispose() {
+		if (screen != null) screen.hide();
+	}
+}

@@ -1,0 +1,68 @@
+// Stand-in for libGDX's AssetManager (obfuscated name; all logic): loads synchronously, dependencies first.
+package com.badlogic.gdx.g;
+
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class e_2 {
+	private final FileHandleResolver resolver;
+	private final Map<Class<?>, com.badlogic.gdx.g.a.n<?, ?>> loaders = new HashMap<Class<?>, com.badlogic.gdx.g.a.n<?, ?>>();
+	private final Map<String, Class<?>> queued = new HashMap<String, Class<?>>();
+	private final Map<String, Object> assets = new HashMap<String, Object>();
+
+	public e_2(FileHandleResolver resolver) {
+		this.resolver = resolver;
+	}
+
+	/** getFileHandleResolver() */
+	public FileHandleResolver a() {
+		return resolver;
+	}
+
+	public <T, P extends c_2> void setLoader(Class<T> type, com.badlogic.gdx.g.a.n<T, P> loader) {
+		loaders.put(type, loader);
+	}
+
+	/** load(fileName, type) */
+	public void b(String fileName, Class<?> type) {
+		if (!assets.containsKey(fileName)) queued.put(fileName, type);
+	}
+
+	/** finishLoadingAsset(fileName) */
+	public void d(String fileName) {
+		Class<?> type = queued.remove(fileName);
+		if (type != null) load(fileName, type);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void load(String fileName, Class<?> type) {
+		if (assets.containsKey(fileName)) return;
+		com.badlogic.gdx.g.a.n loader = loaders.get(type);
+		Object asset;
+		if (loader != null) {
+			com.badlogic.gdx.k.a_2 file = loader.resolve(fileName);
+			com.badlogic.gdx.utils.a_2<a_2> deps = loader.a(fileName, file, null);
+			if (deps != null) for (a_2 d : deps) load(d.fileName, d.type);
+			asset = loader.a(this, fileName, file, null);
+		} else if (type == TextureAtlas.class) {
+			asset = new TextureAtlas(resolver.a(fileName));
+		} else if (com.badlogic.gdx.graphics.m.class.isAssignableFrom(type)) {
+			asset = new com.badlogic.gdx.graphics.Texture(resolver.a(fileName));
+		} else throw new GdxRuntimeException("No loader for type: " + type.getName());
+		assets.put(fileName, asset);
+	}
+
+	/** get(fileName, type) */
+	public <T> T a(String fileName, Class<T> type) {
+		Object asset = assets.get(fileName);
+		if (asset == null) throw new GdxRuntimeException("Asset not loaded: " + fileName);
+		return type.cast(asset);
+	}
+
+	public <T> T get(String fileName, Class<T> type) {
+		return a(fileName, type);
+	}
+}

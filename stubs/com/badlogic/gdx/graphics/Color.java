@@ -1,0 +1,43 @@
+// Stand-in for libGDX's Color: holds both field sets (r,g,b,a and I,J,K,L), kept equal by sync().
+package com.badlogic.gdx.graphics;
+
+public class Color {
+	public static final b_2 c = new b_2(1, 1, 1, 1), b_4 = new b_2(0, 0, 0, 1), e = new b_2(0.5f, 0.5f, 0.5f, 1);
+	public float r, g, b, a, I, J, K, L;
+	private float sr, sg, sb, sa;
+
+	public Color() {
+	}
+
+	public Color(float r, float g, float b, float a) {
+		set(r, g, b, a);
+	}
+
+	public Color set(float r, float g, float b, float a) {
+		this.r = I = sr = r;
+		this.g = J = sg = g;
+		this.b = K = sb = b;
+		this.a = L = sa = a;
+		return this;
+	}
+
+	public Color set(Color o) {
+		o.sync();
+		return set(o.r, o.g, o.b, o.a);
+	}
+
+	/** Copies whichever field of each pair was written since the last sync onto its twin. */
+	public Color sync() {
+		if (r != sr) I = r; else r = I;
+		if (g != sg) J = g; else g = J;
+		if (b != sb) K = b; else b = K;
+		if (a != sa) L = a; else a = L;
+		sr = r; sg = g; sb = b; sa = a;
+		return this;
+	}
+
+	public b_2 d() {
+		sync();
+		return new b_2(r, g, b, a);
+	}
+}

@@ -1,0 +1,63 @@
+// Stand-in for libGDX's ScrollPane (scene2d.ui): a group holding one widget, scrolled horizontally by dragging.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.f;
+
+public class ScrollPane extends com.badlogic.gdx.r.a.e_2 {
+	private final b_2 widget;
+	private float scrollX, maxX;
+
+	public ScrollPane(b_2 widget) {
+		this.widget = widget;
+		c(widget);
+		a(new com.badlogic.gdx.r.a.g() {
+			private float startX, lastX;
+			private boolean dragging;
+
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				startX = lastX = x;
+				dragging = false;
+				return true;
+			}
+
+			/** Past a 10 unit move the pane takes the touch from the widgets below it and scrolls. */
+			@Override
+			public void touchDragged(f event, float x, float y, int pointer) {
+				if (!dragging && Math.abs(x - startX) > 10) {
+					dragging = true;
+					if (getStage() != null) getStage().cancelTouchFocusExcept(this);
+				}
+				if (dragging) setScrollX(scrollX - (x - lastX));
+				lastX = x;
+			}
+		});
+	}
+
+	/** Sizes the widget to at least the pane and places it by the scroll amount (top aligned). */
+	public void layout() {
+		widget.d(Math.max(widget.t(), t()), Math.max(widget.u(), u()));
+		maxX = widget.t() - t();
+		setScrollX(scrollX);
+	}
+
+	public void r_() {
+		layout();
+	}
+
+	public void validate() {
+		layout();
+	}
+
+	public void setScrollX(float x) {
+		scrollX = Math.max(0, Math.min(x, maxX));
+		widget.b(-scrollX, u() - widget.u());
+	}
+
+	/** Touches outside the pane never reach the widget. */
+	@Override
+	public b_2 a(float x, float y, boolean touchable) {
+		return x < 0 || x >= t() || y < 0 || y >= u() ? null : super.a(x, y, touchable);
+	}
+}
