@@ -61,7 +61,13 @@ public class DesktopApplication implements com.badlogic.gdx.a_2 {
 		return ApplicationType.Desktop;
 	}
 
+	/** Only asks: the loop ends after this frame. The log names the code that asked. */
 	public void e() {
+		if (!exitRequested) for (StackTraceElement at : new Throwable().getStackTrace())
+			if (!at.getClassName().startsWith("com.badlogic.gdx.Application") && !at.getClassName().equals(getClass().getName())) {
+				a("DesktopApplication", "exit requested by " + at);
+				break;
+			}
 		exitRequested = true;
 	}
 

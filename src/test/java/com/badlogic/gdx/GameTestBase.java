@@ -1,0 +1,90 @@
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.backends.desktop.DesktopApplication;
+import com.badlogic.gdx.desktop.DesktopPlatform;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.e_2;
+import java.io.File;
+import java.lang.reflect.Field;
+import org.junit.Before;
+
+/** Starts the game as DesktopLauncher does, behind the integrity checks, and drives it frame by frame. */
+public abstract class GameTestBase {
+	protected DesktopPlatform platform;
+	protected GameApp game;
+	protected DesktopApplication app;
+
+	@Before
+	public void startGame() throws Exception {
+		// The game's singletons outlive a test; each test starts from a fresh save and fresh caches.
+		for (Class<?> c : new Class<?>[] { com.badlogic.gdx.p.g.class, com.badlogic.gdx.p.h.class,
+				com.badlogic.gdx.level.LevelManager.class, com.badlogic.gdx.assets.AssetCache.class }) {
+			Field f = c.getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		deleteTree(new File(System.getProperty("user.home"), ".prefs"));
+		deleteTree(new File(".acmeappdata"));
+		platform = new DesktopPlatform();
+		game = new GameApp(platform);
+		app = new DesktopApplication(game);
+	}
+
+	static void deleteTree(File f) {
+		File[] children = f.listFiles();
+		if (children != null) for (File c : children) deleteTree(c);
+		f.delete();
+	}
+
+	protected void frames(int n) {
+		for (int i = 0; i < n; i++) app.step();
+	}
+
+	protected void seconds(float s) {
+		frames(Math.round(s * 60));
+	}
+
+	/** Touch down and up at a stage point (the window is the 1280x720 stage, y down). */
+	protected void touch(float stageX, float stageY) {
+		int x = Math.round(stageX), y = Math.round(720 - stageY);
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown(x, y, 0, 0);
+		frames(1);
+		input.touchUp(x, y, 0, 0);
+		frames(1);
+	}
+
+	protected void tap(b_2 actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		touch(p.x, p.y);
+	}
+
+	protected void key(int keycode) {
+		Gdx.input.getInputProcessor().keyDown(keycode);
+		frames(1);
+	}
+
+	/** A screen's own field, read as the screen keeps it. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); ; c = c.getSuperclass())
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+	}
+
+	protected <T extends b_2> T find(e_2 group, String name) {
+		return group.findActor(name);
+	}
+
+	/** The splash's fade and hold take about 2 s, then the main menu shows. */
+	protected com.badlogic.gdx.game.MainMenuScreen toMainMenu() {
+		seconds(2.5f);
+		return (com.badlogic.gdx.game.MainMenuScreen) game.getScreen();
+	}
+}
