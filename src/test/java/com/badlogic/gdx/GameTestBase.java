@@ -17,15 +17,19 @@ public abstract class GameTestBase {
 
 	@Before
 	public void startGame() throws Exception {
-		// The game's singletons outlive a test; each test starts from a fresh save and fresh caches.
+		deleteTree(new File(System.getProperty("user.home"), ".prefs"));
+		deleteTree(new File(".acmeappdata"));
+		launch();
+	}
+
+	/** Starts the game (again: a later launch keeps the saved files); the singletons start fresh. */
+	protected void launch() throws Exception {
 		for (Class<?> c : new Class<?>[] { com.badlogic.gdx.p.g.class, com.badlogic.gdx.p.h.class,
 				com.badlogic.gdx.level.LevelManager.class, com.badlogic.gdx.assets.AssetCache.class }) {
 			Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
 		}
-		deleteTree(new File(System.getProperty("user.home"), ".prefs"));
-		deleteTree(new File(".acmeappdata"));
 		platform = new DesktopPlatform();
 		game = new GameApp(platform);
 		app = new DesktopApplication(game);

@@ -108,7 +108,7 @@ public class e_2 extends com.badlogic.gdx.scenes.scene2d.Actor {
 	@SuppressWarnings("unchecked")
 	public <T extends b_2> T a(String name) {
 		for (b_2 c : children)
-			if (name.equals(c.name)) return (T) c;
+			if (name.equals(c.getName())) return (T) c;
 		for (b_2 c : children)
 			if (c instanceof e_2) {
 				b_2 f = ((e_2) c).a(name);

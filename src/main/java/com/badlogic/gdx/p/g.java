@@ -109,6 +109,9 @@ public class g {
 
       }
 
+    } else {
+      // Kept while music is off, so turning music on starts it.
+      currentMusic = musicMap.get(music);
     }
   }
 

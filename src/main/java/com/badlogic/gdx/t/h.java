@@ -133,12 +133,11 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 	}
 
 	/**
-	 * Removes the current icons before rebuilding so a refresh does not add a second set.
+	 * Removes the current icons and their ad tags before rebuilding so a refresh does not add a
+	 * second set.
 	 */
 	public void refresh() {
-		d(this.icon1);
-		d(this.icon2);
-		d(this.icon3);
+		clear();
 		layoutIcons();
 	}
 
