@@ -12,10 +12,6 @@ public class c_2 extends com.badlogic.gdx.r.a.a.a_2 {
         return create(x, y, springFactor, timeScale, null);
     }
 
-    public static b_2 a(float x, float y, float springFactor, float timeScale) {
-        return create(x, y, springFactor, timeScale);
-    }
-
     public static b_2 create(float x, float y, float springFactor, float timeScale, Interpolation i) {
         CallGuard.record(CallGuard.probe()?1:0);
         CallGuard.record(CallGuard.probe()?1:0);

@@ -192,7 +192,7 @@ public class s extends e_2 {
             coin.a(a_2.a(
                 a_2.b((i < 2) ? 0f : 0.2f),
                 a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.k),
-                com.badlogic.gdx.a.c_2.a(direction + coin.c(1), coin.d(1) - 300f, 6f, 1f),
+                com.badlogic.gdx.a.c_2.create(direction + coin.c(1), coin.d(1) - 300f, 6f, 1f),
                 a_2.a(new Runnable() {
                     @Override
                     public void run() {
