@@ -36,9 +36,7 @@ public class ExplosionEffect extends Actor {
 		frames = com.badlogic.gdx.u.ArrayUtils.concat(frames, twoD[2]);
 		animation = new Animation<TextureRegion>(0.06f, frames);
 		offsetX = frames[0].n() / 2;
-		// Both offsets come from the frame width, so the vertical offset is 147 rather than half
-		// the 290 height.
-		offsetY = frames[0].n() / 2;
+		offsetY = frames[0].o() / 2;
 
 		particles = new ParticleEffectAsset();
 		particles.load(AssetCache2.getFileHandle("particles/baopao-lizi"),
