@@ -2,11 +2,17 @@ package com.badlogic.gdx;
 
 import com.badlogic.gdx.backends.desktop.DesktopApplication;
 import com.badlogic.gdx.desktop.DesktopPlatform;
+import com.badlogic.gdx.game.LevelSelectScreen;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 
 /** Starts the game as DesktopLauncher does, behind the integrity checks, and drives it frame by frame. */
@@ -90,5 +96,27 @@ public abstract class GameTestBase {
 	protected com.badlogic.gdx.game.MainMenuScreen toMainMenu() {
 		seconds(2.5f);
 		return (com.badlogic.gdx.game.MainMenuScreen) game.getScreen();
+	}
+
+	/** Play on the main menu: the level select screen. */
+	protected LevelSelectScreen toLevelSelect() throws Exception {
+		tap(find(((Stage) field(toMainMenu(), "stage")).getRoot(), "start"));
+		return (LevelSelectScreen) game.getScreen();
+	}
+
+	/** Atlas regions the stage drew in the last frame, in order. */
+	protected static List<String> drawn(Stage stage) {
+		List<String> names = new ArrayList<String>();
+		for (m.Draw d : ((m) stage.g()).draws)
+			if (d.region instanceof AtlasRegion) names.add(((AtlasRegion) d.region).name);
+		return names;
+	}
+
+	/** Texts the stage drew in the last frame. */
+	protected static List<String> texts(Stage stage) {
+		List<String> t = new ArrayList<String>();
+		for (m.Draw d : ((m) stage.g()).draws)
+			if (d.text != null) t.add(d.text);
+		return t;
 	}
 }

@@ -2,68 +2,98 @@ package com.badlogic.gdx;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.game.LevelScreen;
+import com.badlogic.gdx.game.LevelSelectScreen;
+import com.badlogic.gdx.game.MainMenuScreen;
+import com.badlogic.gdx.levelui.ShopDialog;
+import com.badlogic.gdx.levelui.ShopItemCard;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.r.a.e_2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.Align;
-import java.util.ArrayList;
+import com.badlogic.gdx.utils.Array;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/**
- * The level select screen cannot be built (CoinDialog.java:39 asks for a blank region name), so its
- * parts are built here as its constructor builds them, on the main menu's stage.
- */
+/** The level select screen, reached from the main menu's Play button. */
 public class LevelSelectTest extends GameTestBase {
+	LevelSelectScreen select;
 	Stage stage;
 
-	/** "name x y w h" of each atlas region drawn in the last frame from the given draw on. */
-	List<String> drawn(int from) {
-		List<String> out = new ArrayList<String>();
-		List<m.Draw> draws = ((m) stage.g()).draws;
-		for (m.Draw d : draws.subList(from, draws.size()))
-			out.add(((AtlasRegion) d.region).name + " " + (int) d.x + " " + (int) d.y + " " + (int) d.width + " " + (int) d.height);
-		return out;
+	void open() throws Exception {
+		select = toLevelSelect();
+		stage = field(select, "stage");
+		frames(1);
 	}
 
-	int drawsNow() {
-		frames(1);
-		return ((m) stage.g()).draws.size();
+	b_2 levelButton(int n) throws Exception {
+		return ((Array<b_2>) field(select, "levelButtons")).get(n - 1);
+	}
+
+	ShopDialog shop() throws Exception {
+		return field(select, "exitDialog");
+	}
+
+	List<b_2> cards() throws Exception {
+		return ((e_2) field(shop(), "itemTable")).M();
 	}
 
 	@Test
-	public void levelNumberAndStars() throws Exception {
-		stage = field(toMainMenu(), "stage");
-		int before = drawsNow();
-		com.badlogic.gdx.c.c_2 number = new com.badlogic.gdx.c.c_2("lv");
-		number.h(0.7f);
-		number.a(12);
-		number.setPosition(100, 300);
-		stage.addActor(number);
-		com.badlogic.gdx.d.a_2 stars = new com.badlogic.gdx.d.a_2();
-		stars.setPosition(100, 228, Align.center);
-		stars.a(2);
-		stage.addActor(stars);
-		frames(1);
-		List<String> d = drawn(before);
-		assertEquals("lv1 100 300", d.get(0).substring(0, 11));
-		assertEquals("lv2", d.get(1).substring(0, 3));
-		assertEquals(Arrays.asList("staron 67 216 22 23", "staron 89 216 22 23", "staroff 111 216 22 23"), d.subList(2, 5));
+	public void levelsShowTheSavedLocksAndStars() throws Exception {
+		// as two won levels leave them: level 1 with 3 stars, level 2 with 1, level 3 unlocked
+		game.g().putInteger("1_star_1", 3).putInteger("1_star_2", 1).putBoolean("1_lock_2", false)
+				.putBoolean("1_lock_3", false).flush();
+		open();
+		List<String> d = drawn(stage);
+		// levels 1..4: buttons, then each unlocked one's number (digits "lv") and its stars where it has any
+		int at = d.indexOf("levelon");
+		assertEquals(Arrays.asList("levelon", "lv1", "staron", "staron", "staron", "levelon", "lv2", "staron",
+				"staroff", "staroff", "levelon", "lv3", "leveloff"), d.subList(at, at + 13));
+		tap(levelButton(4)); // locked: nothing happens
+		assertSame(select, game.getScreen());
 	}
 
 	@Test
-	public void coinBoxShowsSavedCoins() throws Exception {
-		stage = field(toMainMenu(), "stage");
+	public void aLevelButtonOpensThatLevel() throws Exception {
+		game.g().putBoolean("1_lock_2", false).flush();
+		open();
+		tap(levelButton(2));
+		assertTrue(game.getScreen() instanceof LevelScreen);
+		assertEquals(2, ((com.badlogic.gdx.level.Level) field(game.getScreen(), "level")).getLevel());
+	}
+
+	@Test
+	public void theCoinBoxButtonOpensTheShopOnItsCoinsTab() throws Exception {
 		game.g().putInteger("coins", 250).flush();
-		int before = drawsNow();
-		com.badlogic.gdx.d.c_2 coins = new com.badlogic.gdx.d.c_2(null, false);
-		stage.addActor(coins);
-		frames(1);
-		assertTrue(String.join(",", drawn(before)).matches("jingbi-bg.*,jinbi-xianshi.*,2 .*,5 .*,0 .*"));
-		game.g().putInteger("coins", 350).flush(); // as a reward saves it
-		coins.a();
-		frames(1);
-		assertTrue(String.join(",", drawn(before)).matches(".*,3 .*,5 .*,0 .*"));
+		open();
+		assertTrue(String.join(",", drawn(stage)).matches(".*jingbi-bg,jinbi-xianshi,2,5,0,coinshopbtn.*"));
+		assertFalse(shop().e());
+		tap(field(field(select, "coinsGroup"), "actionButton"));
+		assertTrue(shop().e());
+		assertEquals("jml_buyitem099", ((ShopItemCard) cards().get(0)).product.productKey);
+		assertEquals(4, cards().size());
+	}
+
+	@Test
+	public void theShopButtonOpensTheToolsTabAndBackClosesItFirst() throws Exception {
+		open();
+		tap(find(stage.getRoot(), "shopBtn"));
+		assertTrue(shop().e());
+		assertEquals("meteorite", ((ShopItemCard) cards().get(0)).product.id);
+		assertEquals(8, cards().size());
+		key(Input.Keys.BACK);
+		assertFalse(shop().e());
+		assertSame(select, game.getScreen());
+	}
+
+	@Test
+	public void theBackButtonAndTheBackKeyReturnToTheMainMenu() throws Exception {
+		open();
+		tap(find(stage.getRoot(), "backBtn"));
+		assertSame(MainMenuScreen.instance, game.getScreen());
+		tap(find(((Stage) field(MainMenuScreen.instance, "stage")).getRoot(), "start"));
+		assertTrue(game.getScreen() instanceof LevelSelectScreen);
+		key(Input.Keys.ESCAPE);
+		assertSame(MainMenuScreen.instance, game.getScreen());
 	}
 }

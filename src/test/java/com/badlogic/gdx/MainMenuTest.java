@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.ads.ExitDialog;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.game.MainMenuScreen;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -28,14 +26,6 @@ public class MainMenuTest extends GameTestBase {
 			p.load(in);
 		}
 		return p.getProperty(key);
-	}
-
-	/** Atlas regions the screen's stage drew in the last frame. */
-	List<String> drawn(Object screen) throws Exception {
-		List<String> names = new ArrayList<String>();
-		for (m.Draw d : ((m) ((Stage) field(screen, "stage")).g()).draws)
-			if (d.region instanceof AtlasRegion) names.add(((AtlasRegion) d.region).name);
-		return names;
 	}
 
 	Music music() throws Exception {
@@ -69,18 +59,18 @@ public class MainMenuTest extends GameTestBase {
 		assertTrue(bg.file.toString().endsWith("resource/sound/bg.mp3"));
 		assertTrue(bg.playing && bg.looping);
 		frames(1);
-		assertTrue(drawn(menu).containsAll(Arrays.asList("soundoff", "musicoff")));
+		assertTrue(drawn((Stage) field(menu, "stage")).containsAll(Arrays.asList("soundoff", "musicoff")));
 		tap(field(menu, "musicButton"));
 		assertFalse(bg.playing);
 		assertEquals("false", saved("MusicOn"));
 		tap(field(menu, "soundButton"));
 		assertFalse(com.badlogic.gdx.p.g.a().isSoundEnabled());
 		assertEquals("false", saved("SoundOn"));
-		assertTrue(drawn(menu).containsAll(Arrays.asList("soundon", "musicon")));
+		assertTrue(drawn((Stage) field(menu, "stage")).containsAll(Arrays.asList("soundon", "musicon")));
 		tap(field(menu, "musicButton"));
 		assertTrue(bg.playing && bg.looping);
 		assertEquals("true", saved("MusicOn"));
-		assertTrue(drawn(menu).contains("musicoff"));
+		assertTrue(drawn((Stage) field(menu, "stage")).contains("musicoff"));
 	}
 
 	@Test
@@ -90,7 +80,7 @@ public class MainMenuTest extends GameTestBase {
 		launch();
 		MainMenuScreen menu = toMainMenu();
 		assertFalse(com.badlogic.gdx.p.g.a().isSoundEnabled());
-		assertTrue(drawn(menu).containsAll(Arrays.asList("soundon", "musicon")));
+		assertTrue(drawn((Stage) field(menu, "stage")).containsAll(Arrays.asList("soundon", "musicon")));
 		assertFalse(music().playing);
 		tap(field(menu, "musicButton"));
 		assertTrue(music().playing && music().looping);

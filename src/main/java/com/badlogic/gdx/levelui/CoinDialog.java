@@ -36,7 +36,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
         addActor(coinLabel);
 
         if (right) {
-            actionButton = new com.badlogic.gdx.t.f(assets.a(""), "", com.badlogic.gdx.j.a_2.b_2.button);
+            actionButton = new com.badlogic.gdx.t.f(assets.a("coinshopbtn"), "", com.badlogic.gdx.j.a_2.b_2.button);
             actionButton.setPosition((bg.getWidth() - actionButton.getWidth()) + 10, 5);
             actionButton.a((com.badlogic.gdx.o.b_2) this);
             addActor(actionButton);

@@ -20,7 +20,7 @@ public class ComboBox extends Actor {
         frameIndex = index;
 
         boxTexture = com.badlogic.gdx.p.h.b().a("combox");
-        TextureRegion frameSheet = com.badlogic.gdx.p.h.b().a("");
+        TextureRegion frameSheet = com.badlogic.gdx.p.h.b().a("combonum");
         // the sheet holds ten frames side by side
         frames = frameSheet.split(frameSheet.getRegionWidth() / 10, frameSheet.getRegionHeight())[0];
 

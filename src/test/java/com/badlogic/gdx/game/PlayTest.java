@@ -7,18 +7,21 @@ import com.badlogic.gdx.d.ball.ShellType;
 import com.badlogic.gdx.d.ball.SmallBall;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.levelui.ComboBox;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** Issue 5: playing a level, on its GameScreen (LevelScreen stops at its ReviveDialog). */
-public class PlayTest extends LevelStageBase {
-	/** Centres of this frame's draws of an atlas region. */
-	private List<String> drawn(String region) {
-		play(1);
+/** Playing a level on its screen: the roll-in, aiming and firing, matches, combos, items and the chest. */
+public class PlayTest extends LevelTestBase {
+	/** Centres of the next frame's draws of an atlas region. */
+	private List<String> centres(String region) {
+		frames(1);
 		List<String> r = new ArrayList<String>();
 		for (m.Draw d : ((m) stage.g()).draws)
 			if (d.region instanceof TextureAtlas.AtlasRegion && region.equals(((TextureAtlas.AtlasRegion) d.region).name))
@@ -31,106 +34,141 @@ public class PlayTest extends LevelStageBase {
 		return Math.round(t.get(i < 0 ? t.size + i : i).get(0)) + "," + Math.round(t.get(i < 0 ? t.size + i : i).get(1));
 	}
 
+	private List<Integer> popups() throws Exception {
+		List<Integer> r = new ArrayList<Integer>();
+		for (b_2 a : stage.k().M())
+			if (a instanceof com.badlogic.gdx.c.c_2) r.add(field(a, "value"));
+		return r;
+	}
+
 	@Test
 	public void levelJsonGivesTrackHolesSpotsChainsAndCannonMode() throws Exception {
-		build(6); // two rails: two chains, each with its start and end hole
+		open(6); // two rails: two chains, each with its start and end hole
 		com.badlogic.gdx.i.a_2[] chains = field(stage, "balls");
 		assertEquals(2, chains.length);
-		assertEquals(Arrays.asList(at(chains[0], 5), at(chains[1], 5)), drawn("worldst1"));
-		assertEquals(Arrays.asList(at(chains[0], -6), at(chains[1], -6)), drawn("worldhole1"));
-		build(1); // the track runs from the first rail point to the last, y flipped, about 2 px a step
+		assertEquals(Arrays.asList(at(chains[0], 5), at(chains[1], 5)), centres("worldst1"));
+		assertEquals(Arrays.asList(at(chains[0], -6), at(chains[1], -6)), centres("worldhole1"));
+		open(1); // the track runs from the first rail point to the last, y flipped, about 2 px a step
 		assertEquals("640,620", at(chain, -1));
 		assertEquals(100, track.get(0).get(0), 2.5f);
 		assertEquals(120, track.get(0).get(1), 2.5f);
-		assertEquals(Arrays.asList("640,330"), drawn("shooter-di1"));
-		build(5); // shootType 1: barrel fixed at -90 degrees, no spot
+		assertEquals(Arrays.asList("640,330"), centres("shooter-di1"));
+		open(5); // shootType 1: barrel fixed at -90 degrees, no spot
 		assertEquals(-90f, stage.cannon.getRotation(), 0f);
-		assertTrue(drawn("shooter-di1").isEmpty());
-		build(4); // two pos: two spots, the cannon swings to the second and back before the balls start
-		assertEquals(Arrays.asList("420,250", "860,250"), drawn("shooter-di1"));
-		play(190);
+		assertTrue(centres("shooter-di1").isEmpty());
+		open(4); // two pos: two spots, the cannon swings to the second and back before the balls start
+		assertEquals(Arrays.asList("420,250", "860,250"), centres("shooter-di1"));
+		frames(188);
 		assertEquals(860, stage.cannon.getX(1), 0.5f);
-		play(100);
+		frames(100);
 		assertEquals(420, stage.cannon.getX(1), 0.5f);
 	}
 
 	@Test
-	public void scoutsRunTheTrackThenTheChainRollsInUntilTheStop() throws Exception {
-		build(1);
+	public void theDoorsOpenScoutsRunTheTrackThenTheChainRollsInAndTheLevelIsPlayable() throws Exception {
+		open(1);
 		Array<SmallBall> shots = field(chain, "shots");
-		play(150);
+		frames(1);
+		List<String> drawn = drawn(stage);
+		assertTrue(drawn.containsAll(Arrays.asList("world1bg", "hou-zuo", "hou-you", "zhong-zuo", "zhong-you", "qian-zuo", "qian-you")));
+		assertEquals(Touchable.disabled, field(field(screen, "toolSlot0"), "touchable"));
+		seconds(2.6f);
 		assertEquals(0, shots.size);
-		play(60); // 2.7 s: the scouts set off with the path sound
+		seconds(1); // 2.7 s: the scouts set off with the path sound; the door panels have slid away
 		assertTrue(shots.size > 0 && playing("sound/path.mp3"));
+		assertFalse(drawn(stage).contains("qian-zuo"));
 		assertEquals(0, balls.size);
-		stops("onBallsRolledIn", () -> play(600));
+		while (balls.size < 8 || stage.cannon.h() == false) frames(1); // the scouts are gone, the chain rolls in
 		assertNull(shots.get(0).getParent());
-		assertArrayEquals(new int[] { 5, 29, 53, 77, 101, 125, 149, 173 }, indexes());
 		assertEquals(23, (int) field(stage, "remainingBalls"));
+		assertFalse(stage.playable);
+		seconds(0.5f);
+		assertTrue(stage.playable);
+		assertEquals(Touchable.enabled, field(field(screen, "toolSlot0"), "touchable"));
+		assertArrayEquals(new int[] { 24, 24, 24, 24, 24, 24, 24 }, gaps());
 		int full = com.badlogic.gdx.p.h.b().a("pro1").n();
-		play(1);
 		m.Draw bar = null;
 		for (m.Draw d : ((m) stage.g()).draws)
 			if (d.region == null && d.x == 377 && d.y == 655) bar = d;
 		assertEquals((int) (full * 25 / 100f), bar.width, 0f); // 8 of 31 balls out
-		assertTrue(stage.cannon.h());
-		assertFalse(stage.playable); // settling would make it playable: the stop comes first
 	}
 
 	@Test
-	public void aFiredBallJoinsTheChainWhereItHits() throws Exception {
+	public void aTouchAimsFiresAndTheBallJoinsTheChainWhereItHits() throws Exception {
 		rollIn();
-		colours(0, 1, 0, 1, 0, 1, 0, 1);
-		PowerBall shot = shoot(2, 4);
-		play(12);
-		assertSame(shot, balls.get(5));
-		assertArrayEquals(new int[] { 5, 29, 53, 77, 101, 125, 150, 174, 198 }, indexes());
+		PowerBall[] c = colours(0, 1, 0, 1, 0, 1, 0, 1);
+		PowerBall next = field(stage.cannon, "nextShell");
+		int target = GameScreen.targetScore;
+		PowerBall shot = load(2);
+		Vector2 p = c[7].localToStageCoordinates(new Vector2(24, 24));
+		touch(p.x, p.y); // on the front ball, in the open from the cannon at (640, 330)
+		assertTrue(playing("sound/shoot.mp3"));
+		assertSame(next, field(stage.cannon, "currentShell")); // the next ball moved into the barrel
+		assertEquals(target + GameScreen.pointsPerBall, GameScreen.targetScore);
+		assertEquals(Math.toDegrees(Math.atan2(330 - p.y, 640 - p.x)), stage.cannon.getRotation(), 0.1); // turned to the touch
+		seconds(1);
+		assertEquals(balls.indexOf(c[7], true) + 1, balls.indexOf(shot, true)); // joined just ahead of it
+		assertEquals(24, shot.getIndex() - c[7].getIndex());
 		assertEquals(0, stage.score);
+		// a touch on the cannon swaps the loaded and the next ball
+		PowerBall loaded = load(0);
+		((PowerBall) field(stage.cannon, "nextShell")).setBallNumber(2);
+		touch(stage.cannon.getX(1), stage.cannon.getY(1));
+		assertEquals(2, loaded.getBallNumber());
+		assertEquals(0, ((PowerBall) field(stage.cannon, "nextShell")).getBallNumber());
+		assertSame(loaded, field(stage.cannon, "currentShell"));
 	}
 
 	@Test
 	public void threeOfAColourExplodeScoreAndTheGapCloses() throws Exception {
 		rollIn();
-		colours(0, 1, 2, 1, 1, 2, 0, 1);
-		shoot(1, 4);
-		play(12);
-		assertEquals(6, balls.size);
+		PowerBall[] c = colours(0, 1, 2, 1, 1, 2, 0, 1);
+		PowerBall shot = shoot(1, 4);
+		seconds(0.5f);
+		for (PowerBall gone : new PowerBall[] { c[3], c[4], shot })
+			assertFalse(balls.contains(gone, true));
 		assertEquals(60, stage.score);
-		List<Integer> popups = new ArrayList<Integer>();
-		for (com.badlogic.gdx.r.a.b_2 a : stage.k().M())
-			if (a instanceof com.badlogic.gdx.c.c_2) popups.add(field(a, "value"));
-		assertEquals(Arrays.asList(10, 20, 30), popups);
+		assertEquals(Arrays.asList(10, 20, 30), popups());
 		assertTrue(playing("sound/combo1.mp3"));
 		assertEquals(1, chain.u()); // the streak ended at one: the balls that met are two 2s
-		play(60); // the front part is pulled back onto the same colour
-		int[] at = indexes();
-		for (int i = 1; i < at.length; i++)
-			assertEquals(24, at[i] - at[i - 1]);
-		assertEquals(2, balls.get(3).getBallNumber());
+		seconds(1); // the front part is pulled back onto the same colour
+		assertEquals(24, c[5].getIndex() - c[2].getIndex());
+		assertEquals(24, c[6].getIndex() - c[5].getIndex());
 	}
 
 	@Test
-	public void aSecondExplosionInTheStreakStopsAtComboBox() throws Exception {
+	public void aStreakShowsTheComboPopupAndPlaysItsSound() throws Exception {
 		rollIn();
-		colours(0, 1, 2, 1, 1, 2, 2, 0);
-		shoot(1, 4);
-		try {
-			play(60);
-			fail();
-		} catch (GdxRuntimeException e) { // the three 2s met and exploded: combo 2 needs the blank region
-			assertTrue(e.getMessage().startsWith("Couldn't load texture"));
-			String trace = Arrays.toString(e.getStackTrace());
-			assertTrue(trace.contains("ComboBox.<init>(ComboBox.java:23)") && trace.contains("GameScreen.showEffect"));
+		PowerBall[] c = colours(0, 1, 2, 1, 1, 2, 2, 0);
+		shoot(1, 4); // the 1s explode, the three 2s meet and explode as the streak's second
+		ComboBox box = null;
+		for (int i = 0; i < 120 && box == null; i++) {
+			frames(1);
+			for (b_2 a : stage.k().M())
+				if (a instanceof ComboBox) box = (ComboBox) a;
 		}
-		assertEquals(60, stage.score);
+		assertEquals(2, (int) field(box, "frameIndex"));
+		assertTrue(playing("sound/combo2.mp3"));
+		frames(1);
+		m.Draw digit = null;
+		for (m.Draw d : ((m) stage.g()).draws)
+			if (d.region != null && !(d.region instanceof TextureAtlas.AtlasRegion) && d.region.n() == 60 && d.region.o() == 90)
+				digit = d;
+		assertEquals(120, digit.region.l()); // the sheet's third cell: "2"
+		assertEquals(60 + 120, stage.score);
+		for (PowerBall gone : new PowerBall[] { c[2], c[5], c[6] })
+			assertFalse(balls.contains(gone, true));
+		assertEquals(1, chain.v()); // one streak reached two
+		assertEquals(2, chain.u());
 	}
 
 	@Test
 	public void theLevelSpawnsExactlyItsBallCount() throws Exception {
 		rollIn();
-		for (int i = 0; i < 700; i++)
-			chain.h(); // the settle task's step
-		assertFalse(stage.hasBallsLeft());
+		while (stage.hasBallsLeft())
+			frames(1);
+		assertEquals(31, balls.size);
+		seconds(2);
 		assertEquals(31, balls.size);
 		assertTrue(balls.peek().getIndex() < track.size - 27);
 	}
@@ -139,22 +177,22 @@ public class PlayTest extends LevelStageBase {
 	public void anItemBallShowsItsIconCountsDownAndFiresItsSkill() throws Exception {
 		rollIn();
 		int target = GameScreen.targetScore;
-		chain.b();
+		stage.swayTimerX = 0; // the aim task's timer ran out: it turns one ball into an item ball
+		while (chain.c() == 0) frames(1);
+		stage.swayTimerX = 1000;
 		PowerBall item = null;
 		for (PowerBall b : balls)
 			if (b.getItem() != ShellType.NOMARL) item = b;
-		assertEquals(1, chain.c());
 		assertEquals(2, item.M().size()); // ball and icon
 		assertEquals(target + 100, GameScreen.targetScore);
-		play(11 * 60);
+		seconds(11);
 		assertEquals(1, chain.c());
-		play(90);
+		seconds(1.5f);
 		assertEquals(ShellType.NOMARL, item.getItem());
 		assertEquals(1, item.M().size());
-		colours(0, 1, 2, 1, 1, 2, 0, 1);
-		balls.get(4).setItem(ShellType.BOOM); // hitting it loads a bomb into the cannon
+		colours(0, 1, 2, 1, 1, 2, 0, 1)[4].setItem(ShellType.BOOM); // hitting it loads a bomb into the cannon
 		shoot(1, 4);
-		play(75); // after the bomb's 0.9 s flight to the barrel
+		seconds(1.5f); // after the bomb's 0.9 s flight to the barrel
 		assertTrue(field(stage.cannon, "currentShell") instanceof com.badlogic.gdx.shot.BombEffect);
 		assertTrue(stage.cannon.h());
 		assertEquals(100 + 10 + 20, stage.score);
@@ -165,34 +203,15 @@ public class PlayTest extends LevelStageBase {
 		rollIn();
 		stage.placeTarget();
 		GameScreen.openBoxCoins = 150; // from earlier chests: from 150 on a chest pays 12
-		play(60);
+		seconds(1);
 		PowerBall b = new PowerBall(0);
 		stage.b(b);
 		b.setPosition(stage.target.getX(1), stage.target.getY(1), 1);
 		assertTrue(chain.a(b, 0f));
 		assertNull(b.getParent());
 		assertTrue(stage.target.b());
-		play(60);
+		seconds(1);
 		assertEquals(162, GameScreen.openBoxCoins);
 		assertEquals(12, game.g().b("coins", 0));
-	}
-
-	/** A touch reaches the cannon only once playable; these are the cannon's own steps the touches call. */
-	@Test
-	public void theCannonTurnsToAPointLoadsTheNextBallAndSwaps() throws Exception {
-		rollIn();
-		stage.cannon.a(640, 90); // screen y down: straight above the cannon centre (640, 330)
-		assertEquals(270f, stage.cannon.getRotation(), 0.01f);
-		Object loaded = field(stage.cannon, "currentShell");
-		PowerBall next = field(stage.cannon, "nextShell");
-		assertSame(loaded, stage.cannon.f()); // fired: the next ball moves into the barrel
-		assertSame(next, field(stage.cannon, "currentShell"));
-		PowerBall queued = field(stage.cannon, "nextShell");
-		assertNotSame(next, queued);
-		next.setBallNumber(0);
-		queued.setBallNumber(2);
-		stage.cannon.c();
-		assertEquals(2, next.getBallNumber());
-		assertEquals(0, queued.getBallNumber());
 	}
 }
