@@ -87,6 +87,20 @@ public class LevelSelectTest extends GameTestBase {
 	}
 
 	@Test
+	public void theWatchAdButtonGives100CoinsForARewardedAd() throws Exception {
+		platform.setRewardReady(true);
+		open();
+		b_2 watch = find(stage.getRoot(), "watchTvBtn");
+		assertTrue(watch.p());
+		tap(watch);
+		assertTrue(platform.calls.contains("showRewardedAd shop"));
+		assertEquals(100, game.g().b("coins", 0));
+		assertTrue(texts(stage).contains("Reward 100 Coins!"));
+		assertEquals(100, (int) field(field(field(select, "coinsGroup"), "coinLabel"), "value"));
+		assertFalse(watch.p());
+	}
+
+	@Test
 	public void theBackButtonAndTheBackKeyReturnToTheMainMenu() throws Exception {
 		open();
 		tap(find(stage.getRoot(), "backBtn"));

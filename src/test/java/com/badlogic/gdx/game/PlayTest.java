@@ -84,6 +84,7 @@ public class PlayTest extends LevelTestBase {
 		assertFalse(stage.playable);
 		seconds(0.5f);
 		assertTrue(stage.playable);
+		assertFalse(drawn(stage).contains("hou-zuo")); // the last door panels are gone too
 		assertEquals(Touchable.enabled, field(field(screen, "toolSlot0"), "touchable"));
 		assertArrayEquals(new int[] { 24, 24, 24, 24, 24, 24, 24 }, gaps());
 		int full = com.badlogic.gdx.p.h.b().a("pro1").n();
