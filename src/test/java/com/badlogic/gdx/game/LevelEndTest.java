@@ -114,8 +114,7 @@ public class LevelEndTest extends LevelTestBase {
 		opened();
 		assertNotSame(before, screen);
 		assertEquals(1, stage.level.getLevel());
-		for (int i = 0; i < 900 && !stage.playable; i++)
-			frames(1);
+		untilPlayable();
 		win(0);
 		untilButtons();
 		tapIn(winDialog(), "menuButton");
@@ -213,9 +212,7 @@ public class LevelEndTest extends LevelTestBase {
 		assertTrue(platform.calls.contains("showRewardedAd revive"));
 		assertFalse(reviveDialog().e());
 		assertTrue(platform.calls.contains("event reviveLevelAd1"));
-		for (int i = 0; i < 600 && !stage.playable; i++)
-			frames(1);
-		assertTrue(stage.playable);
+		untilPlayable();
 		assertFalse(GameOverDialog.instance.p());
 	}
 

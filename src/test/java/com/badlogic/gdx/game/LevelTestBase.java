@@ -34,9 +34,13 @@ public abstract class LevelTestBase extends GameTestBase {
 		track = field(chain, "trackPoints");
 	}
 
-	/** Level 1 from its opening until the chain has rolled in and settled: playable. */
+	/** Level 1 from its opening until the chain has rolled in and settled. */
 	protected void rollIn() throws Exception {
 		open(1);
+		untilPlayable();
+	}
+
+	protected void untilPlayable() {
 		for (int i = 0; i < 900 && !stage.playable; i++)
 			frames(1);
 		assertTrue(stage.playable);
