@@ -65,4 +65,12 @@ public class e_2 {
 	public <T> T get(String fileName, Class<T> type) {
 		return a(fileName, type);
 	}
+
+	/** dispose(): releases every loaded asset */
+	public void dispose() {
+		for (Object asset : assets.values())
+			if (asset instanceof TextureAtlas) ((TextureAtlas) asset).dispose();
+			else if (asset instanceof com.badlogic.gdx.graphics.m) ((com.badlogic.gdx.graphics.m) asset).d();
+		assets.clear();
+	}
 }

@@ -10,6 +10,8 @@ import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.r.a.e_2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.widgets.DecimalLabel;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
@@ -104,6 +106,21 @@ public class ShopTest extends GameTestBase {
 		assertEquals(1100, coins()); // ten flying coins, 110 each
 		assertEquals(1100, shown(field(field(shop, "coinsGroup"), "coinLabel")));
 		assertEquals(1100, shown(field(field(select, "coinsGroup"), "coinLabel")));
+	}
+
+	@Test
+	public void aPriceLabelDrawsEveryDigitOfLargeAndNegativeValues() throws Exception {
+		stage = field(toLevelSelect(), "stage");
+		DecimalLabel price = new DecimalLabel("Z-", null); // as a coin pack's price, on its own
+		stage.addActor(price);
+		price.setValue(12345678f); // a float's text: 1.2345678E7
+		frames(1);
+		List<String> d = drawn(stage);
+		assertEquals(Arrays.asList("Z-1", "Z-2", "Z-3", "Z-4", "Z-5", "Z-6", "Z-7", "Z-8"), d.subList(d.size() - 8, d.size()));
+		price.setValue(-2.5f); // no minus sign, as the whole-number labels
+		frames(1);
+		d = drawn(stage);
+		assertEquals(Arrays.asList("Z-2", "Z-10", "Z-5"), d.subList(d.size() - 3, d.size()));
 	}
 
 	@Test

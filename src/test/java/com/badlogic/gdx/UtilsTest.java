@@ -29,7 +29,7 @@ public class UtilsTest {
 		assertTrue(StringUtils.parseBooleanOr(null, true));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void quadraticCurve() {
 		// Arc of (0,0)-(50,100)-(100,0) is 147.9 long: 14.79 segments of 10 round to 15.
 		assertEquals(15, QuadraticCurve.setup(new Point(0, 0), new Point(50, 100), new Point(100, 0), 10));
@@ -50,6 +50,24 @@ public class UtilsTest {
 		assertEquals(100, px, 0.01f);
 		assertEquals(0, py, 0.01f);
 		assertNull(QuadraticCurve.pointAt(16));
+		// A straight curve (control at the midpoint) is 100 long; one under half a segment has none.
+		assertEquals(10, QuadraticCurve.setup(new Point(0, 0), new Point(50, 0), new Point(100, 0), 10));
+		assertEquals(50, QuadraticCurve.pointAt(5).get(0), 0.01f);
+		assertEquals(0, QuadraticCurve.setup(new Point(0, 0), new Point(1, 2), new Point(2, 0), 10));
+		assertEquals(0, QuadraticCurve.pointAt(0).get(0), 1e-3);
+	}
+
+	@Test
+	public void decryptingStreamWithoutAKeyInvertsAndSkipsDecodedBytes() throws Exception {
+		for (String key : new String[] { null, "" }) {
+			com.badlogic.gdx.p.f.key = key;
+			java.io.InputStream in = new com.badlogic.gdx.assets.DecryptingInputStream(new java.io.ByteArrayInputStream(new byte[] { 0x00, 0x10, 0x20 }));
+			assertEquals(0xFF, in.read());
+			assertEquals(1, in.skip(1));
+			assertEquals(0xDF, in.read());
+			assertEquals(-1, in.read());
+		}
+		com.badlogic.gdx.p.f.key = null;
 	}
 
 	@Test

@@ -52,6 +52,11 @@ public class TextureAtlas {
 		return r == null ? null : new l(r);
 	}
 
+	/** dispose(): releases the page textures */
+	public void dispose() {
+		for (com.badlogic.gdx.graphics.m t : textures) t.d();
+	}
+
 	/** getTextures() */
 	public ObjectSet<com.badlogic.gdx.graphics.m> b() {
 		return textures;

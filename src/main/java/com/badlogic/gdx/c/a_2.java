@@ -39,7 +39,7 @@ public class a_2 extends com.badlogic.gdx.r.a.b_2 {
         Color color = this.E();
         batch.a(color.I, color.J, color.K, color.L * parentAlpha);
 
-        String valString = value + "";
+        String valString = new java.math.BigDecimal(Math.abs(value) + "").toPlainString();
 
         float labelWidth = 0;
         for(int i = 0; i < valString.length(); i++) {

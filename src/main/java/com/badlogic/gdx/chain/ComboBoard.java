@@ -129,7 +129,7 @@ public class ComboBoard {
 
                 for (int x = 1; x < cells.length; x++) {
                     String[] parts = cells[x].split(",");
-                    zone.addRange(StringUtils.parseIntOr(parts[0], 0), StringUtils.parseIntOr(parts[1], 0),  StringUtils.parseIntOr(parts[2], 1));
+                    zone.addRange(StringUtils.parseIntOr(parts[0], 0), StringUtils.parseIntOr(parts[1], 0),  parts.length > 2 ? StringUtils.parseIntOr(parts[2], 1) : 1);
                 }
                 zone.printEntrances(this.trackPoints);
                 // Only zones that fit the track are kept for collision checks. The others are

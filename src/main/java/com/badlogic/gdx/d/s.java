@@ -58,7 +58,7 @@ public class s extends e_2 {
 
         // After about 10 seconds without opening, the chest marks itself done and removes itself.
         g_4 -= delta;
-        if (g_4 <= 0) {
+        if (g_4 <= 0 && !b_6) {
             b_6 = true;
             c = true;
             i();

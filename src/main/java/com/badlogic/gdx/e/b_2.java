@@ -113,6 +113,7 @@ public class b_2 {
                 preferences.a();
                 c_2.a("AdImageLoader", "save okay " + path + " len:" + expectedLength);
             } catch (Exception e) {
+                output.close();
                 file.delete();
                 c_2.a("AdImageLoader", "save fail " + path, e);
             }

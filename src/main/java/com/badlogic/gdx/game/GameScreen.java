@@ -192,7 +192,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 
 		// reschedule the tasks that stopped while paused
 		if (freezePending) {
-			al.b(rollTask, 0, 0.015f);
+			al.b(rollTask, 0, 0.01f);
 			freezePending = false;
 		}
 		if (settlePending) {
@@ -212,7 +212,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			slowPending = false;
 		}
 		if (fastPending) {
-			al.b(fastTask, 0, 0.1f);
+			al.b(fastTask, 0, 0.03f);
 			fastPending = false;
 		}
 		if (rollPending) {

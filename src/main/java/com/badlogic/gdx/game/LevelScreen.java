@@ -102,7 +102,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
         // index only stays unique while k() stays within 1..20.
         FileHandle fh = AssetCache2.getFileHandle("paths/p"
                 + ((this.level.c() - 1) * 20 + this.level.k()) + ".png");
-        // The texture is created here and is not released anywhere in this class.
+        // The texture is created here and released when the screen is hidden (see hide()).
         pathBg = new TextureRegion(new Texture(fh), 1280, 720);
 
         toolBar = new ShopDialog();
@@ -332,6 +332,13 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
             GameApp.instance.a(new LevelScreen(level.c(),
                     level.k()));
         }
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        // Each level start builds a new screen with its own path texture; this one is not shown again.
+        pathBg.k().d();
     }
 
     @Override

@@ -119,6 +119,7 @@ public class PathZone extends Actor {
     public void printEntrances(Array<Array<Float>> points) {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
 
+        corners.clear();
         corners.add(localToStageCoordinates(new Vector2(0, 0)));
         corners.add(localToStageCoordinates(new Vector2(0, getHeight())));
         corners.add(localToStageCoordinates(new Vector2(getWidth(), getHeight())));

@@ -154,7 +154,7 @@ public final class Affine2 implements Serializable {
 	/** @return a String representation of this matrix. */
 	public String toString () { CallGuard.check(CallGuard.isActive() ? 1 : 0);
 		return "[" + m00 + "|" + m10 + "|" + m02 + "]\n" //
-			+ "[" + m01 + "|" + m11 + "|" + m12 + "";
+			+ "[" + m01 + "|" + m11 + "|" + m12 + "]";
 	}
 
 	private static final long serialVersionUID = 1524569123485049187L;

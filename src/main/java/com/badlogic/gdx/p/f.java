@@ -52,7 +52,7 @@ public class f extends InputStream {
 
 			int seed = 0;
 			byte headerByte = buffer[0];
-			if (key != null) {
+			if (key != null && !key.isEmpty()) {
 				int nk = 0;
 				for (int i=0; i < key.length(); i++) {
 					nk = (nk + (int) key.charAt(i) + 1393664) * -1266944;
@@ -82,7 +82,7 @@ public class f extends InputStream {
 
 				seed = (int)(xx % (long)(randomInt(1, 4)*2));
 			} else {  // without a key
-			    seed = (bufferLength % bufferPos) & 0xA2E;
+			    seed = (bufferPos % bufferLength) & 0xA2E;
 				if (seed < 0xFF) { seed = seed/2;} else {seed = seed/4;}
 				buffer[0] -= seed;
 			}
@@ -199,7 +199,10 @@ public class f extends InputStream {
 	@Override
 	public long skip(long n) throws IOException {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		return source.skip(n);
+		// Skips decoded bytes, so the buffer position and the key position stay in step.
+		long skipped = 0;
+		while (skipped < n && read() != -1) skipped++;
+		return skipped;
 	}
 	@Override
 	public boolean markSupported() {

@@ -185,8 +185,13 @@ public class h extends com.badlogic.gdx.assets.h {
 
 	public static void reset() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		// The next getInstance call builds a fresh instance with empty caches and a new
-		// AssetManager.
+		// The textures, the atlas and the AssetManager are released first. The next getInstance
+		// call builds a fresh instance with empty caches and a new AssetManager.
+		if (instance != null) {
+			for (o region : instance.textureCache.values()) region.k().d();
+			if (instance.atlas != null) instance.atlas.dispose();
+			instance.assetManager.dispose();
+		}
 		instance = null;
 	}
 }

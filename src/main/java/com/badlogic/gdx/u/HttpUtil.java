@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -39,16 +40,18 @@ public class HttpUtil {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 				// 开始获取数据
 				in = new BufferedInputStream(conn.getInputStream());
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
 				byte contentByte[] = new byte[1024 * 100];
 				int readLen = 0;
 				while (readLen != -1) {
 					readLen = in.read(contentByte);
 					if (readLen>0) {
-						// Each chunk is decoded separately, so a multibyte character split across
-						// reads can be garbled.
-						content += new String(contentByte, 0,readLen, charset);
+						body.write(contentByte, 0, readLen);
 					}					
 				}
+				// Decoded once the whole body is in, so a character split across reads stays whole
+				// and a read that fails part way leaves the empty result.
+				content = body.toString(charset);
 			}
 			// Logs the URL and response code; the code stays -1 if the connection never answered.
 			Gdx.app.a("HttpUtil - getXMLContent -" , url.toString() + ":" + responseCode);

@@ -33,10 +33,11 @@ public class QuadraticCurve {
 
     /**
      * Closed-form arc length from 0 to u of sqrt(A*u^2+B*u+C); it divides by A^1.5, so a
-     * straight-line curve (A == 0) gives NaN or infinity.
+     * straight-line curve (A == 0, hence B == 0) takes its constant speed sqrt(C) instead.
      */
     private static float arcLength(float u) {
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
+        if (coefA == 0) return (float) (Math.sqrt(coefC) * u);
         float root = (float) Math.sqrt(coefC + (coefB + coefA * u) * u);
         float fraction1 = (float) (coefA * 2 * u * root + coefB * (root - Math.sqrt(coefC)));
         float logStart = (float) Math.log(coefB + Math.sqrt(coefA) * 2 * Math.sqrt(coefC));
@@ -98,7 +99,7 @@ public class QuadraticCurve {
         Array<Float> ret = new Array<>();
         if (!(index >= 0 && index <= segmentCount)) return null;
         //二次元贝兹曲线公式 求出在t点的坐标值
-        float u = index / segmentCount;
+        float u = segmentCount == 0 ? 0 : index / segmentCount;
 
         // u itself serves as the Newton start guess for the parameter at fraction u of the total
         // length.

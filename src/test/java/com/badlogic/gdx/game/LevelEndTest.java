@@ -231,10 +231,15 @@ public class LevelEndTest extends LevelTestBase {
 		assertFalse(com.badlogic.gdx.d.j.instance.p());
 		seconds(1);
 		assertTrue(balls.peek().getIndex() > at);
+		stage.activateFast(); // a fast item's 5 s, counted down 0.03 every 0.03 s
 		key(Input.Keys.BACK);
 		assertTrue(stage.isPaused() && com.badlogic.gdx.d.j.instance.p());
+		frames(2);
 		key(Input.Keys.BACK);
 		assertFalse(stage.isPaused() || com.badlogic.gdx.d.j.instance.p());
+		float fast = stage.fastTimer;
+		seconds(1);
+		assertEquals(fast - 0.9f, stage.fastTimer, 0.1f); // at the same pace after the pause
 		key(Input.Keys.ESCAPE);
 		tapIn(com.badlogic.gdx.d.j.instance, "menuButton");
 		assertTrue(game.getScreen() instanceof LevelSelectScreen);

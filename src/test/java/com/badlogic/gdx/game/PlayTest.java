@@ -8,10 +8,13 @@ import com.badlogic.gdx.d.ball.SmallBall;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.levelui.ComboBox;
+import com.badlogic.gdx.levelui.PathZone;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,5 +217,31 @@ public class PlayTest extends LevelTestBase {
 		seconds(1);
 		assertEquals(162, GameScreen.openBoxCoins);
 		assertEquals(12, game.g().b("coins", 0));
+		stage.swayTimerY = 1000; // no chest of the aim task's meanwhile
+		stage.placeTarget(); // one opened just before its 10 s run out pays too
+		seconds(9.5f);
+		b = new PowerBall(0);
+		stage.b(b);
+		b.setPosition(stage.target.getX(1), stage.target.getY(1), 1);
+		assertTrue(chain.a(b, 0f));
+		seconds(1);
+		assertEquals(24, game.g().b("coins", 0));
+	}
+
+	@Test
+	public void aLayoutFileGivesTheLevelItsZones() throws Exception {
+		File layout = new File("resource/paths/layout1");
+		// One zone over the track's start: a bridge over points 0..40, then a cell whose type defaults to 1.
+		Files.write(layout.toPath(), "worldst1,100,120,0;0,40,2;41,80".getBytes());
+		try {
+			open(1);
+		} finally {
+			layout.delete();
+		}
+		Array<PathZone> zones = field(chain, "obstacles");
+		assertEquals(1, zones.size);
+		assertTrue(zones.get(0).isBridge(20));
+		assertTrue(zones.get(0).isTunnel(60));
+		assertFalse(zones.get(0).isTunnel(20));
 	}
 }
