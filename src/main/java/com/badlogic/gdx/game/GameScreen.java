@@ -1,7 +1,7 @@
 package com.badlogic.gdx.game;
 
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.d.j;
+import com.badlogic.gdx.levelui.PauseDialog;
 import com.badlogic.gdx.d.o;
 import com.badlogic.gdx.d.p;
 import com.badlogic.gdx.d.q;
@@ -188,7 +188,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		paused = false;
 		playable = true;
 		LevelScreen.instance.setToolsTouchable(i.enabled);
-		j.instance.b();
+		PauseDialog.instance.b();
 
 		// reschedule the tasks that stopped while paused
 		if (freezePending) {
@@ -809,9 +809,9 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public boolean a(int screenX, int screenY, int pointer, int button) {
 		// Touches are handled here only while playable and none of the four overlays report e();
 		// otherwise they go to the stage, and once handled here the event is always consumed.
-		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+		if (playable && !com.badlogic.gdx.levelui.WinDialog.instance.e() && 
 				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
-				!j.instance.e() &&
+				!PauseDialog.instance.e() &&
 				!LevelScreen.instance.toolBar.e()) {
 			if (!super.a(screenX, screenY, pointer, button)) {
 				if (!isTouchingCannon(screenX, screenY, false)) {
@@ -828,9 +828,9 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 
 	@Override
 	public boolean a(int screenX, int screenY, int pointer) {
-		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+		if (playable && !com.badlogic.gdx.levelui.WinDialog.instance.e() && 
 				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
-				!j.instance.e() &&
+				!PauseDialog.instance.e() &&
 				!LevelScreen.instance.toolBar.e()) {
 			if (!super.a(screenX, screenY, pointer)) {
 				if (!isTouchingCannon(screenX, screenY, false)) {
@@ -847,9 +847,9 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 
 	@Override
 	public boolean b(int screenX, int screenY, int pointer, int button) {
-		if (playable && !com.badlogic.gdx.d.h.instance.e() && 
+		if (playable && !com.badlogic.gdx.levelui.WinDialog.instance.e() && 
 				!com.badlogic.gdx.levelui.GameOverDialog.instance.e() && 
-				!j.instance.e() &&
+				!PauseDialog.instance.e() &&
 				!LevelScreen.instance.toolBar.e()) {
 			if (!super.b(screenX, screenY, pointer, button)) {
 				
@@ -1045,7 +1045,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			level.updateBestStars(maxCombo);
 			level.setEnabled(true);
 			
-			com.badlogic.gdx.d.h.instance.setLevel(level);
+			com.badlogic.gdx.levelui.WinDialog.instance.setLevel(level);
 			q_2.b_4.a("world" + level.c() +
 					"_level" + level.k());
 			f.a("http://stats.example/stst.jsp"
@@ -1070,7 +1070,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 				@Override
 				public boolean a(float dt) {
 					g.a().a(com.badlogic.gdx.j.a_2.b_2.gamepass);
-					com.badlogic.gdx.d.h.instance.showWin(coins + openBoxCoins);
+					com.badlogic.gdx.levelui.WinDialog.instance.showWin(coins + openBoxCoins);
 					al.a().c();
 					return true;
 				}
@@ -1123,8 +1123,8 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			playable = false;
 			LevelScreen.instance.setToolsTouchable(i.disabled);
 			
-			com.badlogic.gdx.d.k.instance.setLevel(level.k());
-			com.badlogic.gdx.d.k.instance.showPopup();
+			com.badlogic.gdx.levelui.ReviveDialog.instance.setLevel(level.k());
+			com.badlogic.gdx.levelui.ReviveDialog.instance.showPopup();
 		}
 	}
 

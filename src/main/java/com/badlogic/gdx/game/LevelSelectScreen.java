@@ -5,7 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.levelui.l;
-import com.badlogic.gdx.levelui.r;
+import com.badlogic.gdx.levelui.TipLabel;
 import com.badlogic.gdx.assets.h;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.b.f;
@@ -19,6 +19,7 @@ import com.badlogic.gdx.t.g;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import protect.runtime.guard.CallGuard;
+import com.badlogic.gdx.levelui.TipLabel;
 
 public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.badlogic.gdx.o.b_2 {
     public static LevelSelectScreen instance;
@@ -323,7 +324,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
                     if (result) {
                         // Missing "coins" counts as 0, so the first reward stores 100.
                         gameData.putInteger("coins", gameData.getInteger("coins", 0) + 100);
-                        r.a("Reward 100 Coins!", stage.k());
+                        TipLabel.showTip("Reward 100 Coins!", stage.k());
                         coinsGroup.a();
                     }
                     adBanner.setVisible(false);

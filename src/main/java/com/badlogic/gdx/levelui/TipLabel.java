@@ -1,8 +1,74 @@
 package com.badlogic.gdx.levelui;
 
-/** The tip label d.r under its readable names. */
-public class TipLabel extends com.badlogic.gdx.d.r {
-	public TipLabel(boolean hasBackground) { super(hasBackground); }
-	public void setText(String text) { a(text); }
-	public static void showTip(String text, com.badlogic.gdx.r.a.e_2 parent) { a(text, parent); }
+import com.badlogic.gdx.e_2;
+import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.r.a.b_2;
+
+// 带可选背景图的提示文字.
+public class TipLabel extends b_2 {
+    private String a = "";
+    private boolean e = false;
+    private com.badlogic.gdx.graphics.g2d.c_2 c;
+    private com.badlogic.gdx.graphics.g2d.f b_5;
+    private com.badlogic.gdx.graphics.g2d.o d;
+
+    public TipLabel (boolean hasBackground) {
+        this.e = hasBackground;
+        c = com.badlogic.gdx.p.b_2.a().a("fnt/tongyongziti.fnt");
+        b_5 = new com.badlogic.gdx.graphics.g2d.f();
+
+        a = "";
+
+        if (hasBackground) {
+            d = com.badlogic.gdx.p.h.b().a("tishidi");
+            d(d.n(), d.o());
+        }
+    }
+
+    public void setText(String text) {
+        this.a = text;
+        b_5.a(c, text);
+
+        if (!e) {
+            // 没有背景图片的情况下, 自动调整文本标签自己的大小.
+            d(b_5.b_4, b_5.c);
+        }
+    }
+
+    @Override
+    public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+
+        com.badlogic.gdx.graphics.b_2 color = E();
+        batch.a(color.I, color.J, color.K, color.L * parentAlpha);
+
+        if (e) {
+            batch.a(d, r(), s(), t(), u());
+        }
+
+        c.a(color);
+        c.a(
+            batch,
+            a,
+            r() + (t() - b_5.b_4) / 2,
+            s() + u() / 2 + b_5.c / 2
+        );
+    }
+
+    // 快捷方式, 在屏幕中央显示一条提示, 1秒后淡出并移除.
+    public static void showTip(String text, com.badlogic.gdx.r.a.e_2 parent) {
+        TipLabel label = new TipLabel(true);
+        label.setText(text);
+        label.a(e_2.a / 2, e_2.b_4 / 2, 1);
+        parent.c(label);
+
+        label.a(
+            a_2.a(1f,
+                a_2.a(
+                    a_2.d(0f, 1f),
+                    a_2.a()
+                )
+            )
+        );
+    }
 }

@@ -16,12 +16,12 @@ import org.junit.Test;
 
 /** Winning, losing and pausing a level on its screen, and the progress they save. */
 public class LevelEndTest extends LevelTestBase {
-	com.badlogic.gdx.d.h winDialog() {
-		return com.badlogic.gdx.d.h.instance;
+	com.badlogic.gdx.levelui.WinDialog winDialog() {
+		return com.badlogic.gdx.levelui.WinDialog.instance;
 	}
 
-	com.badlogic.gdx.d.k reviveDialog() {
-		return com.badlogic.gdx.d.k.instance;
+	com.badlogic.gdx.levelui.ReviveDialog reviveDialog() {
+		return com.badlogic.gdx.levelui.ReviveDialog.instance;
 	}
 
 	/** The chain emptied (onFallFinished, as the last explosion calls it), then the score: the coins won. */
@@ -221,27 +221,27 @@ public class LevelEndTest extends LevelTestBase {
 		rollIn();
 		tap(field(screen, "pauseButton"));
 		assertTrue(stage.isPaused());
-		assertTrue(com.badlogic.gdx.d.j.instance.p());
+		assertTrue(com.badlogic.gdx.levelui.PauseDialog.instance.p());
 		assertTrue(platform.calls.contains("event pauseGame"));
 		int at = balls.peek().getIndex();
 		seconds(1);
 		assertEquals(at, balls.peek().getIndex()); // the chain holds
-		tapIn(com.badlogic.gdx.d.j.instance, "nextButton"); // resume
+		tapIn(com.badlogic.gdx.levelui.PauseDialog.instance, "nextButton"); // resume
 		assertFalse(stage.isPaused());
-		assertFalse(com.badlogic.gdx.d.j.instance.p());
+		assertFalse(com.badlogic.gdx.levelui.PauseDialog.instance.p());
 		seconds(1);
 		assertTrue(balls.peek().getIndex() > at);
 		stage.activateFast(); // a fast item's 5 s, counted down 0.03 every 0.03 s
 		key(Input.Keys.BACK);
-		assertTrue(stage.isPaused() && com.badlogic.gdx.d.j.instance.p());
+		assertTrue(stage.isPaused() && com.badlogic.gdx.levelui.PauseDialog.instance.p());
 		frames(2);
 		key(Input.Keys.BACK);
-		assertFalse(stage.isPaused() || com.badlogic.gdx.d.j.instance.p());
+		assertFalse(stage.isPaused() || com.badlogic.gdx.levelui.PauseDialog.instance.p());
 		float fast = stage.fastTimer;
 		seconds(1);
 		assertEquals(fast - 0.9f, stage.fastTimer, 0.1f); // at the same pace after the pause
 		key(Input.Keys.ESCAPE);
-		tapIn(com.badlogic.gdx.d.j.instance, "menuButton");
+		tapIn(com.badlogic.gdx.levelui.PauseDialog.instance, "menuButton");
 		assertTrue(game.getScreen() instanceof LevelSelectScreen);
 	}
 }
