@@ -160,50 +160,50 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
         toolSlot0.a(toolSlot0.t() * 1.4f / 2f + 10f, toolSlot0.u() * 1.4f / 2f + 10f,
                 1);
         toolSlot0.h(1.4f);
-        toolSlot0.a(this);
+        toolSlot0.setCallback(this);
         stage.b(toolSlot0);
 
         toolSlot1 = new ToolItemActor(tools.a(1));
         // Slot 1 is anchored at 1210,80 and each later slot is centred 92 above the previous one,
         // so slot 7 sits at 80 + 6 * 92 = 632.
         toolSlot1.a(1210, 80, 1);
-        toolSlot1.a(this);
+        toolSlot1.setCallback(this);
         stage.b(toolSlot1);
 
         toolSlot2 = new ToolItemActor(tools.a(2));
         toolSlot2.a(toolSlot1.c(1), toolSlot1.d(1) + 92f,
                 1);
-        toolSlot2.a(this);
+        toolSlot2.setCallback(this);
         stage.b(toolSlot2);
 
         toolSlot3 = new ToolItemActor(tools.a(3));
         toolSlot3.a(toolSlot2.c(1), toolSlot2.d(1) + 92f,
                 1);
-        toolSlot3.a(this);
+        toolSlot3.setCallback(this);
         stage.b(toolSlot3);
 
         toolSlot4 = new ToolItemActor(tools.a(4));
         toolSlot4.a(toolSlot3.c(1), toolSlot3.d(1) + 92f,
                 1);
-        toolSlot4.a(this);
+        toolSlot4.setCallback(this);
         stage.b(toolSlot4);
 
         toolSlot5 = new ToolItemActor(tools.a(5));
         toolSlot5.a(toolSlot4.c(1), toolSlot4.d(1) + 92f,
                 1);
-        toolSlot5.a(this);
+        toolSlot5.setCallback(this);
         stage.b(toolSlot5);
 
         toolSlot6 = new ToolItemActor(tools.a(6));
         toolSlot6.a(toolSlot5.c(1), toolSlot5.d(1) + 92f,
                 1);
-        toolSlot6.a(this);
+        toolSlot6.setCallback(this);
         stage.b(toolSlot6);
 
         toolSlot7 = new ToolItemActor(tools.a(7));
         toolSlot7.a(toolSlot6.c(1), toolSlot6.d(1) + 92f,
                 1);
-        toolSlot7.a(this);
+        toolSlot7.setCallback(this);
         stage.b(toolSlot7);
 
         // Tools start untouchable; something else has to enable them through setToolsTouchable.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.levelui.l;
+import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.TipLabel;
 import com.badlogic.gdx.assets.h;
 import com.badlogic.gdx.q_2;
@@ -48,7 +48,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
     int currentChapter = 1;
     private Array<com.badlogic.gdx.r.a.b.a_2> levelButtons = new Array<>();
     private Array<com.badlogic.gdx.c.c_2> levelLabels = new Array<>();
-    private Array<com.badlogic.gdx.d.a_2> levelStars = new Array<>();
+    private Array<com.badlogic.gdx.levelui.StarRating> levelStars = new Array<>();
 
     com.badlogic.gdx.t.b_2 stage = new com.badlogic.gdx.t.b_2() {
         {
@@ -80,8 +80,8 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
     private Group layer = new Group();
 
     private f yunAnimation;
-    l exitDialog;
-    com.badlogic.gdx.d.c_2 coinsGroup;
+    ShopDialog exitDialog;
+    com.badlogic.gdx.levelui.CoinDialog coinsGroup;
     Image adBanner;
     com.badlogic.gdx.t.f watchTvButton;
 
@@ -125,12 +125,12 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
                     .a(levelButton.getWidth() / 2, levelButton.getHeight() / 2 + 20, Align.center)
                     .a(levelButton);
             int stars = com.badlogic.gdx.level.b_2.a().a(currentChapter, j).f();
-            com.badlogic.gdx.d.a_2 levelStar = new com.badlogic.gdx.d.a_2();
+            com.badlogic.gdx.levelui.StarRating levelStar = new com.badlogic.gdx.levelui.StarRating();
             // Stars sit 15 below the button centre on the layer, not on the button, and show only
             // when the level has at least one star.
             stage.g(levelStar).d().a(stars > 0).a(levelPositions[i][0],
                     levelPositions[i][1] - 15, Align.center).a(layer);
-            levelStar.a(stars);
+            levelStar.setStarCount(stars);
             levelStars.add(levelStar);
             if (levelEnabled) {
                 // Locked levels keep their hidden label and get no listener, so tapping them does
@@ -148,8 +148,8 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
         {
             // The dialog's callback runs refreshState, so coins and ad buttons update once it is
             // closed.
-            exitDialog = new l();
-            exitDialog.a(new com.badlogic.gdx.f.a_2() {
+            exitDialog = new ShopDialog();
+            exitDialog.setListener(new com.badlogic.gdx.f.a_2() {
                 {
                     CallGuard.mark(CallGuard.check() ? 1 : 0);
                 }
@@ -165,7 +165,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
 
         {
             // The coin display is tied to the dialog and must be built after it.
-            coinsGroup = new com.badlogic.gdx.d.c_2(exitDialog, true);
+            coinsGroup = new com.badlogic.gdx.levelui.CoinDialog(exitDialog, true);
             coinsGroup.setName("coinsGroup");
             coinsGroup.setPosition(coinsGroup.getWidth() / 2 + 60, stage.getHeight() - coinsGroup.getHeight(),
                     Align.center);
@@ -213,7 +213,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
      * i is the 1-based level number; it is final so the click listener can capture it.
      */
     private void configureLevel(final int i, com.badlogic.gdx.r.a.b.a_2 levelButton,
-            com.badlogic.gdx.c.c_2 levelLabel, com.badlogic.gdx.d.a_2 levelStarRating) {
+            com.badlogic.gdx.c.c_2 levelLabel, com.badlogic.gdx.levelui.StarRating levelStarRating) {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         // Stars are read again here, so the display matches current saved data even when
         // reconfiguring.
@@ -221,7 +221,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
         levelLabel.setVisible(true);
         levelButton.f().a = stage.b("levelon");
         levelStarRating.setVisible(levelStars > 0);
-        levelStarRating.a(levelStars);
+        levelStarRating.setStarCount(levelStars);
         levelButton.k();
         stage.g(levelButton).c();
         levelButton.addListener(new ClickListener() {
@@ -245,7 +245,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
     public void refreshState() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         {
-            coinsGroup.a();
+            coinsGroup.refreshCoins();
         }
         q_2.b_4.m();
         if (!q_2.b_4.q()) {
@@ -272,7 +272,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
         q_2.b_4.p();
         q_2.b_4.m();
         com.badlogic.gdx.d.f.a();
-        coinsGroup.a();
+        coinsGroup.refreshCoins();
         if (!q_2.b_4.q()) {
             adBanner.setVisible(false);
             watchTvButton.setVisible(false);
@@ -325,7 +325,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
                         // Missing "coins" counts as 0, so the first reward stores 100.
                         gameData.putInteger("coins", gameData.getInteger("coins", 0) + 100);
                         TipLabel.showTip("Reward 100 Coins!", stage.k());
-                        coinsGroup.a();
+                        coinsGroup.refreshCoins();
                     }
                     adBanner.setVisible(false);
                     watchTvButton.setVisible(false);
@@ -334,7 +334,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
         } else if ("shopBtn".equals(actor.b())) {
             // The shop opens through the exit dialog with false; the dialog is shared with the
             // coin group and the back key.
-            exitDialog.a(false);
+            exitDialog.refresh(false);
         } else if ("backBtn".equals(actor.b())) {
             q_2.b_4.a(MainMenuScreen.instance);
         }

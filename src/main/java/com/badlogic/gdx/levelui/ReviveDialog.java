@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.r.a.b.d_2;
 import com.badlogic.gdx.ads.f;
-import com.badlogic.gdx.d.c_2;
 
 public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
 	public static ReviveDialog instance;
@@ -26,7 +25,7 @@ public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic
 	
 	boolean revived = false;
 	boolean adPending = false;
-	c_2 infoPanel;
+	CoinDialog infoPanel;
 	public ReviveDialog(com.badlogic.gdx.levelui.ShopDialog gameState) {
 		super();
 		this.gameState = gameState;
@@ -72,7 +71,7 @@ public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic
 		closeButton.a(bg.c(16), bg.d(2) + 20, 18);
 		this.c(closeButton);
 
-		infoPanel = new c_2(gameState, true);
+		infoPanel = new CoinDialog(gameState, true);
 		infoPanel.a(e_2.a / 2, freeReviveButton.v() + 40, 4);
 		this.c(infoPanel);
 
