@@ -74,7 +74,7 @@ public class AdDialog extends PopupGroup implements ActionCallback{
 	}
 
 	@Override
-	public void run2(com.badlogic.gdx.t.g actor) {
+	public void run2(com.badlogic.gdx.ads.Named actor) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// These checks compare identity against the stored buttons; names are not used.
 		if (actor == closeButton) {

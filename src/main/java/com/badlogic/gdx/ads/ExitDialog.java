@@ -93,7 +93,7 @@ public class ExitDialog extends PopupGroup implements ActionCallback{
 		this.cancelCallback = cancelCallback;
 	}
 	@Override
-	public void run2(com.badlogic.gdx.t.g actor) {
+	public void run2(com.badlogic.gdx.ads.Named actor) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if ("cancel".equals(actor.getName())) {
 			hidePopup();

@@ -1157,7 +1157,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		if (fnum < 0) {
 			p = assets.a("jian");
 		}
-		com.badlogic.gdx.c.c_2 fc = new com.badlogic.gdx.c.c_2(assets.a("fnum"), p);
+		com.badlogic.gdx.widgets.IntegerLabel fc = new com.badlogic.gdx.widgets.IntegerLabel(assets.a("fnum"), p);
 		fc.a(true);
 		fc.a(fnum);
 		fc.b(x, y);

@@ -370,7 +370,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     }
 
     @Override
-    public void run2(com.badlogic.gdx.t.g actor) {
+    public void run2(com.badlogic.gdx.ads.Named actor) {
         if (actor == pauseButton) {
             AudioManager.getInstance().g();
             pauseGame();

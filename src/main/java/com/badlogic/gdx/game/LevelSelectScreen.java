@@ -15,13 +15,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.t.g;
+import com.badlogic.gdx.ads.Named;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import protect.runtime.guard.CallGuard;
 import com.badlogic.gdx.levelui.TipLabel;
 
-public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.badlogic.gdx.o.b_2 {
+public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implements com.badlogic.gdx.o.b_2 {
     public static LevelSelectScreen instance;
 
     h atlas = h.b();
@@ -47,7 +47,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
      */
     int currentChapter = 1;
     private Array<com.badlogic.gdx.r.a.b.a_2> levelButtons = new Array<>();
-    private Array<com.badlogic.gdx.c.c_2> levelLabels = new Array<>();
+    private Array<com.badlogic.gdx.widgets.IntegerLabel> levelLabels = new Array<>();
     private Array<com.badlogic.gdx.levelui.StarRating> levelStars = new Array<>();
 
     com.badlogic.gdx.t.b_2 stage = new com.badlogic.gdx.t.b_2() {
@@ -83,7 +83,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
     ShopDialog exitDialog;
     com.badlogic.gdx.levelui.CoinDialog coinsGroup;
     Image adBanner;
-    com.badlogic.gdx.t.f watchTvButton;
+    com.badlogic.gdx.ads.NamedButton watchTvButton;
 
     public LevelSelectScreen() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -115,7 +115,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
                     .c((levelEnabled ? "levelon" : "leveloff"))
                     .a("" + j).a(levelPositions[i][0], levelPositions[i][1], Align.center).a(layer);
             levelButtons.add(levelButton);
-            com.badlogic.gdx.c.c_2 levelLabel = new com.badlogic.gdx.c.c_2("lv");
+            com.badlogic.gdx.widgets.IntegerLabel levelLabel = new com.badlogic.gdx.widgets.IntegerLabel("lv");
             levelLabel.h(0.7f);
             levelLabel.a(i + 1);
             levelLabels.add(levelLabel);
@@ -139,7 +139,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
             }
         }
 
-        com.badlogic.gdx.t.f homeBtn = new com.badlogic.gdx.t.f(atlas.a("backbtn"), "backBtn",
+        com.badlogic.gdx.ads.NamedButton homeBtn = new com.badlogic.gdx.ads.NamedButton(atlas.a("backbtn"), "backBtn",
                 com.badlogic.gdx.j.a_2.b_2.button);
         homeBtn.setPosition(50, 50);
         homeBtn.a(this);
@@ -172,7 +172,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
             stage.addActor(coinsGroup);
         }
         {
-            com.badlogic.gdx.t.f shopBtn = new com.badlogic.gdx.t.f(atlas.a("shop-icon"), "shopBtn",
+            com.badlogic.gdx.ads.NamedButton shopBtn = new com.badlogic.gdx.ads.NamedButton(atlas.a("shop-icon"), "shopBtn",
                     com.badlogic.gdx.j.a_2.b_2.button);
             shopBtn.e(Align.center);
             shopBtn.a(this);
@@ -191,7 +191,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
             adBanner.addAction(rotateAction);
         }
         {
-            watchTvButton = new com.badlogic.gdx.t.f(atlas.a("guanggao"), "watchTvBtn");
+            watchTvButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("guanggao"), "watchTvBtn");
             watchTvButton.e(Align.center);
             watchTvButton.a(this);
             watchTvButton.setPosition(980, 635, Align.center);
@@ -213,7 +213,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
      * i is the 1-based level number; it is final so the click listener can capture it.
      */
     private void configureLevel(final int i, com.badlogic.gdx.r.a.b.a_2 levelButton,
-            com.badlogic.gdx.c.c_2 levelLabel, com.badlogic.gdx.levelui.StarRating levelStarRating) {
+            com.badlogic.gdx.widgets.IntegerLabel levelLabel, com.badlogic.gdx.levelui.StarRating levelStarRating) {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         // Stars are read again here, so the display matches current saved data even when
         // reconfiguring.
@@ -299,7 +299,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.t.a_2 implements com.bad
     }
 
     @Override
-    public void a(g actor) {
+    public void a(Named actor) {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         if ("watchTvBtn".equals(actor.b())) {
             q_2.b_4.a("shop", new com.badlogic.gdx.f.b_2() {

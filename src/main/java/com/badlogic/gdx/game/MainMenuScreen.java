@@ -9,11 +9,11 @@ import com.badlogic.gdx.assets.g;
 import com.badlogic.gdx.assets.h;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.ads.f;
+import com.badlogic.gdx.ads.NamedButton;
 import com.badlogic.gdx.utils.Align;
 import protect.runtime.guard.CallGuard;
 
-public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlogic.gdx.o.b_2 {
+public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements com.badlogic.gdx.o.b_2 {
     public static MainMenuScreen instance;
 
     h atlas = h.b();
@@ -30,11 +30,11 @@ public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlog
 
     TextureRegion musicOffIcon;
 
-    f startButton;
+    NamedButton startButton;
 
-    f soundButton;
+    NamedButton soundButton;
 
-    f musicButton;
+    NamedButton musicButton;
 
     com.badlogic.gdx.t.h mainWidget;
 
@@ -74,7 +74,7 @@ public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlog
         logo.setPosition(e_2.a / 2, stage.getHeight(), Align.top);
         stage.addActor(logo);
 
-        startButton = new f(atlas.a("playbtn"), "start", com.badlogic.gdx.j.a_2.b_2.button);
+        startButton = new NamedButton(atlas.a("playbtn"), "start", com.badlogic.gdx.j.a_2.b_2.button);
         startButton.a(this);
         startButton.setPosition((stage.getWidth() - startButton.getWidth()) / 2, 180);
         stage.addActor(startButton);
@@ -82,7 +82,7 @@ public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlog
         // The "more" button is added only when u.f.a() is false.
         if (!com.badlogic.gdx.u.f.a()) {
             com.badlogic.gdx.d.f.a();
-            f moreGameBtn = new f("images/more-XC.png", "more", com.badlogic.gdx.j.a_2.b_2.button);
+            NamedButton moreGameBtn = new NamedButton("images/more-XC.png", "more", com.badlogic.gdx.j.a_2.b_2.button);
             moreGameBtn.a(this);
             moreGameBtn.setPosition(0, stage.getHeight(), Align.topLeft);
             stage.addActor(moreGameBtn);
@@ -95,18 +95,18 @@ public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlog
         // The buttons show the opposite icon to the current state, meaning the icon names the
         // action a tap performs.
         if (g.a().f()) {
-            soundButton = new f(soundOffIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
+            soundButton = new NamedButton(soundOffIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
         } else {
-            soundButton = new f(soundOnIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
+            soundButton = new NamedButton(soundOnIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
         }
         soundButton.a(this);
         soundButton.setPosition(1180, 630);
         stage.addActor(soundButton);
 
         if (g.a().e()) {
-            musicButton = new f(musicOffIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
+            musicButton = new NamedButton(musicOffIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
         } else {
-            musicButton = new f(musicOnIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
+            musicButton = new NamedButton(musicOnIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
         }
         musicButton.a(this);
         musicButton.setPosition(1080, 630);
@@ -239,7 +239,7 @@ public class MainMenuScreen extends com.badlogic.gdx.t.a_2 implements com.badlog
     }
 
     @Override
-    public void a(com.badlogic.gdx.t.g actor) {
+    public void a(com.badlogic.gdx.ads.Named actor) {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         if ("start".equals(actor.b())) {
             q_2.b_4.a(new LevelSelectScreen());

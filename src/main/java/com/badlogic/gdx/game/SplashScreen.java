@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import protect.runtime.guard.CallGuard;
 
-public class SplashScreen extends com.badlogic.gdx.t.a_2 {
+public class SplashScreen extends com.badlogic.gdx.ads.BlankScreen {
 
     Stage stage = new com.badlogic.gdx.t.b_2();
 

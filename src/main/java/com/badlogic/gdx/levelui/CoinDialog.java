@@ -14,8 +14,8 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
     private s_2 prefs = q_2.b_4.g();
     private ShopDialog callback;
     private Image coinIcon;
-    private com.badlogic.gdx.c.c_2 coinLabel;
-    private com.badlogic.gdx.t.f actionButton;
+    private com.badlogic.gdx.widgets.IntegerLabel coinLabel;
+    private com.badlogic.gdx.ads.NamedButton actionButton;
 
     public CoinDialog(ShopDialog callback, boolean right) {
         super();
@@ -29,14 +29,14 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
         coinIcon = com.badlogic.gdx.u.h.a("jinbi-xianshi");
         coinIcon.setPosition(10, (bg.getHeight() / 2) + 5, 1);
         addActor(coinIcon);
-        coinLabel = new com.badlogic.gdx.c.c_2("");
+        coinLabel = new com.badlogic.gdx.widgets.IntegerLabel("");
         coinLabel.a(true);
         coinLabel.a(prefs.b("coins", 0));
         coinLabel.h(0.8f);
         addActor(coinLabel);
 
         if (right) {
-            actionButton = new com.badlogic.gdx.t.f(assets.a("coinshopbtn"), "", com.badlogic.gdx.j.a_2.b_2.button);
+            actionButton = new com.badlogic.gdx.ads.NamedButton(assets.a("coinshopbtn"), "", com.badlogic.gdx.j.a_2.b_2.button);
             actionButton.setPosition((bg.getWidth() - actionButton.getWidth()) + 10, 5);
             actionButton.a((com.badlogic.gdx.o.b_2) this);
             addActor(actionButton);
@@ -60,7 +60,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.t.g widget) {
+    public void a(com.badlogic.gdx.ads.Named widget) {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
         if (widget == actionButton) {
             if (callback != null) {

@@ -7,13 +7,13 @@ import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import guard.runtime.core.CallGuard;
 
-public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
+public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements com.badlogic.gdx.o.b_2 {
 
     public static GameOverDialog instance;
     com.badlogic.gdx.level.Level levelData;
     com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
     TextureRegion shadowBackground = assets.a("shadowbg");
-    com.badlogic.gdx.t.f menuButton, retryButton;
+    com.badlogic.gdx.ads.NamedButton menuButton, retryButton;
     com.badlogic.gdx.t.h passLabel;
 
     public GameOverDialog() {
@@ -41,9 +41,9 @@ public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlog
         addActor(star3);
 
         // Buttons
-        menuButton = new com.badlogic.gdx.t.f(assets.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
+        menuButton = new com.badlogic.gdx.ads.NamedButton(assets.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
         menuButton.a((com.badlogic.gdx.o.b_2) this);
-        retryButton = new com.badlogic.gdx.t.f(assets.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
+        retryButton = new com.badlogic.gdx.ads.NamedButton(assets.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
         retryButton.a((com.badlogic.gdx.o.b_2) this);
 
         menuButton.setPosition((com.badlogic.gdx.e_2.a / 2) - 30, mainBox.getY() + 150, 16);
@@ -109,7 +109,7 @@ public class GameOverDialog extends com.badlogic.gdx.t.c_2 implements com.badlog
     }
 
     @Override
-    public void a(com.badlogic.gdx.t.g widget) {
+    public void a(com.badlogic.gdx.ads.Named widget) {
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
         if ((retryButton == widget)) {
             b();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 /**
  * Pause dialog shown when game is paused. Offers resume and menu options.
  */
-public class PauseDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
+public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.badlogic.gdx.o.b_2 {
 
 	public static PauseDialog instance;
 
@@ -18,7 +18,7 @@ public class PauseDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.
 	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.a("shadowbg");
 
 	// Action buttons
-	com.badlogic.gdx.t.f nextButton, menuButton;
+	com.badlogic.gdx.ads.NamedButton nextButton, menuButton;
 	
 	// Pause bar
 	com.badlogic.gdx.t.h pauseLabel;
@@ -42,14 +42,14 @@ public class PauseDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.
 		c(img);
 
 		// Action buttons
-		nextButton = new com.badlogic.gdx.t.f(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		nextButton.a((com.badlogic.gdx.o.b_2) this);
 		// The two buttons sit 30 units either side of centre, with opposite alignments, leaving a
 		// 60-unit gap between them.
 		nextButton.a(e_2.a / 2+30, img0.s() + 150, 8);
 		c(nextButton);
 		
-		menuButton = new com.badlogic.gdx.t.f(atlas.a("menubtn"), "mainbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("menubtn"), "mainbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		menuButton.a((com.badlogic.gdx.o.b_2) this);
 		menuButton.a(e_2.a / 2-30, img0.s() + 150, 16);
 		c(menuButton);
@@ -123,7 +123,7 @@ public class PauseDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.
 	// ========== Input Handling ==========
 
 	@Override
-	public void a(com.badlogic.gdx.t.g button) {
+	public void a(com.badlogic.gdx.ads.Named button) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Unlike the menu branch, next does not call b() here before resuming.
 		if (button == nextButton) {

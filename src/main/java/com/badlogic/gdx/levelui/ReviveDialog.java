@@ -7,18 +7,18 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.r.a.b.d_2;
-import com.badlogic.gdx.ads.f;
+import com.badlogic.gdx.ads.NamedButton;
 
-public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
+public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com.badlogic.gdx.o.b_2 {
 	public static ReviveDialog instance;
 	o shadowBg;
 	
 	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.getInstance();
-	f freeReviveButton;
-	f coinReviveButton;
-	f closeButton;
+	NamedButton freeReviveButton;
+	NamedButton coinReviveButton;
+	NamedButton closeButton;
 	com.badlogic.gdx.levelui.ShopDialog gameState;
-	com.badlogic.gdx.c.c_2 countdownLabel;
+	com.badlogic.gdx.widgets.IntegerLabel countdownLabel;
 	float countdown = 6;
 	private Preferences prefs = q_2.b_4.g();
 	int level;
@@ -46,7 +46,7 @@ public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic
 		
 		fuhuotime.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(10f, 0.2f)));
 		
-		countdownLabel = new com.badlogic.gdx.c.c_2("Z-");
+		countdownLabel = new com.badlogic.gdx.widgets.IntegerLabel("Z-");
 		countdownLabel.setCentered(true);
 		countdownLabel.h(2);
 		countdownLabel.b(fuhuotime.c(1), fuhuotime.d(1) - 30);
@@ -54,19 +54,19 @@ public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic
 		
 		
 		
-		freeReviveButton = new f(assets.getRegion("mianfeifuhuo"), "mianfeifuhuo");
+		freeReviveButton = new NamedButton(assets.getRegion("mianfeifuhuo"), "mianfeifuhuo");
 		freeReviveButton.d(freeReviveButton.t() * 0.9f, freeReviveButton.u() * 0.9f);
 		freeReviveButton.a(e_2.a / 2 - 15, bg.s() + 60, 20);
 		freeReviveButton.setListener(this);
 		this.c(freeReviveButton);
 
-		coinReviveButton = new f(assets.getRegion("jinbifuhuo"), "jinbifuhuo");
+		coinReviveButton = new NamedButton(assets.getRegion("jinbifuhuo"), "jinbifuhuo");
 		coinReviveButton.d(coinReviveButton.t() * 0.9f, coinReviveButton.u() * 0.9f);
 		coinReviveButton.a(e_2.a / 2 + 15, bg.s() + 60, 12);
 		coinReviveButton.setListener(this);
 		this.c(coinReviveButton);
 		
-		closeButton = new f(assets.getRegion("guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
+		closeButton = new NamedButton(assets.getRegion("guanbi-anniu"), "close", com.badlogic.gdx.j.a_2.b_2.button);
 		closeButton.setListener(this);
 		closeButton.a(bg.c(16), bg.d(2) + 20, 18);
 		this.c(closeButton);
@@ -142,7 +142,7 @@ public class ReviveDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic
 	}
 
 	@Override
-	public void run2(com.badlogic.gdx.t.g g) {
+	public void run2(com.badlogic.gdx.ads.Named g) {
 		if (g == freeReviveButton) {
 			adPending = true;
 			q_2.b_4.a("revive", new com.badlogic.gdx.f.b_2<Boolean>() {

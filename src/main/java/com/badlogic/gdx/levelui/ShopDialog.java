@@ -245,7 +245,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
     }
 
     @Override
-    public void onAction(com.badlogic.gdx.t.g button) {
+    public void onAction(com.badlogic.gdx.ads.Named button) {
         if ("watchTvBtn".equals(button.getName())) {
             GameApp.instance.showRewardedAd("shop", new Callback() {
 

@@ -11,14 +11,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 /**
  * Tool item display actor showing icon and remaining count.
  */
-public class ToolItemActor extends Group implements com.badlogic.gdx.t.g {
+public class ToolItemActor extends Group implements com.badlogic.gdx.ads.Named {
 	private s_2 audio = q_2.b_4.g();
 
 	private Image icon, countBg, countBgHighlight;
 
 	public com.badlogic.gdx.levelui.ShopItem item;
 
-	private com.badlogic.gdx.c.c_2 countLabel;
+	private com.badlogic.gdx.widgets.IntegerLabel countLabel;
 
 	// ========== Construction ==========
 
@@ -53,7 +53,7 @@ public class ToolItemActor extends Group implements com.badlogic.gdx.t.g {
 		// This must run after both backgrounds exist, because it toggles their visibility.
 		updateCountVisibility();
 
-		countLabel = new com.badlogic.gdx.c.c_2("d-");
+		countLabel = new com.badlogic.gdx.widgets.IntegerLabel("d-");
 		countLabel.h(0.7f);
 		// The label sits at (76, 6), 8 units below the background anchor.
 		countLabel.b(7 * 10 + 6, 24 - 18);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.d.f;
 /**
  * Level completion dialog showing stars, coins earned, and action buttons.
  */
-public class WinDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gdx.o.b_2 {
+public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.badlogic.gdx.o.b_2 {
 	/**
 	 * Holds the most recently constructed dialog, because the constructor assigns it as its last
 	 * step.
@@ -32,7 +32,7 @@ public class WinDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gd
 	TipLabel coinLabel;
 	
 	// Action buttons
-	com.badlogic.gdx.t.f retryButton, menuButton, nextButton;
+	com.badlogic.gdx.ads.NamedButton retryButton, menuButton, nextButton;
 	
 	// Pass bar
 	com.badlogic.gdx.t.h passLabel;
@@ -105,19 +105,19 @@ public class WinDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gd
 		c(coinLabel);
 
 		// Action buttons row
-		retryButton = new com.badlogic.gdx.t.f(atlas.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
+		retryButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
 		// The cast chooses the listener overload, so that clicks arrive at a(button) below.
 		retryButton.a((com.badlogic.gdx.o.b_2) this);
 		retryButton.a(e_2.a / 2, img0.s() + 120, 1);
 		c(retryButton);
 		
-		menuButton = new com.badlogic.gdx.t.f(atlas.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
+		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
 		menuButton.a((com.badlogic.gdx.o.b_2) this);
 		// The menu and next buttons each sit 70 units beyond the retry button, one on each side.
 		menuButton.a(retryButton.r() - 70, retryButton.d(1), 1);
 		c(menuButton);
 		
-		nextButton = new com.badlogic.gdx.t.f(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		nextButton.a((com.badlogic.gdx.o.b_2) this);
 		nextButton.a(retryButton.r() + retryButton.t() + 70, retryButton.d(1), 1);
 		c(nextButton);
@@ -327,7 +327,7 @@ public class WinDialog extends com.badlogic.gdx.t.c_2 implements com.badlogic.gd
 	// ========== Input Handling ==========
 
 	@Override
-	public void a(com.badlogic.gdx.t.g button) {
+	public void a(com.badlogic.gdx.ads.Named button) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (nextButton == button) {
 			b();

@@ -7,6 +7,8 @@ import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.b.d_2;
 import com.badlogic.gdx.s_2;
 import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.ads.Named;
+import com.badlogic.gdx.ads.NamedButton;
 
 /**
  * Row or column of up to three ad icons; it listens for their clicks and rebuilds itself on
@@ -14,7 +16,7 @@ import com.badlogic.gdx.utils.a_2;
  */
 public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_2 {
 
-	f icon1,icon2,icon3;
+	NamedButton icon1,icon2,icon3;
 	String adKey ="";
 	int spacing = 30;
 	int orientation = 2;
@@ -52,7 +54,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		// A missing texture skips the icon, but the next rank still starts from the previous lastX
 		// or lastY.
 		if(tex!=null){
-			icon1 = new f(tex,firstIconName);
+			icon1 = new NamedButton(tex,firstIconName);
 			icon1.a((com.badlogic.gdx.o.b_2) this);
 			c(icon1);
 			// Orientation 2 lays icons out left to right; any other value stacks them upward.
@@ -78,7 +80,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		String secIconName = findIconName(2,iconsList); 
 		tex= com.badlogic.gdx.e.b_2.b(secIconName);
 		if(tex!=null){
-			icon2 = new f(tex,secIconName);
+			icon2 = new NamedButton(tex,secIconName);
 			icon2.a((com.badlogic.gdx.o.b_2) this);
 			c(icon2);
 			if (orientation==2){
@@ -103,7 +105,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		String thirdIconName = findIconName(3,iconsList); 
 		tex= com.badlogic.gdx.e.b_2.b(thirdIconName);
 		if(tex!=null){
-			icon3 = new f(tex,thirdIconName);
+			icon3 = new NamedButton(tex,thirdIconName);
 			icon3.a((com.badlogic.gdx.o.b_2) this);
 			c(icon3);
 			if (orientation==2){
@@ -146,7 +148,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 	}
 
 	@Override
-	public void a(g clicked) {
+	public void a(Named clicked) {
 		// Only the three icons trigger the click report; the ad tips and other children are
 		// ignored.
 		if (clicked==this.icon1||clicked==this.icon2||clicked==this.icon3){

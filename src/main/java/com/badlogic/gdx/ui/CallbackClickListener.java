@@ -7,15 +7,15 @@ import com.badlogic.gdx.r.a.f;
 import com.badlogic.gdx.r.a.g;
 
 public class CallbackClickListener extends g {
-  private com.badlogic.gdx.t.g target;
+  private com.badlogic.gdx.ads.Named target;
   private ActionCallback callback;
   private String soundPath;
   
-  public CallbackClickListener(com.badlogic.gdx.t.g target, ActionCallback callback) {
+  public CallbackClickListener(com.badlogic.gdx.ads.Named target, ActionCallback callback) {
     this(target, callback, null);
   }
 
-  public CallbackClickListener(com.badlogic.gdx.t.g target, ActionCallback callback, String sound) {
+  public CallbackClickListener(com.badlogic.gdx.ads.Named target, ActionCallback callback, String sound) {
     this.target = target;
     this.callback = callback;
     this.soundPath = sound;

@@ -1,8 +1,112 @@
 package com.badlogic.gdx.widgets;
 
+import app.guard.runtime.CallGuard;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class IntegerLabel extends com.badlogic.gdx.c.c_2 {
-	public IntegerLabel(String prefix) { super(prefix); }
-	public IntegerLabel(String prefix, TextureRegion background) { super(prefix, background); }
+public class IntegerLabel extends com.badlogic.gdx.r.a.b_2 {
+
+    private TextureRegion[] digits;
+    private int value = 0;
+    private boolean centered = false;
+    private TextureRegion background;
+
+    public IntegerLabel(TextureRegion texReg, TextureRegion background){
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        this.background = background;
+        digits = texReg.a(texReg.n() / 10, texReg.o())[0];
+    }
+
+    public IntegerLabel(String prefix, TextureRegion background){
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        this.background = background;
+        digits = new TextureRegion[10];
+        for(int i = 0; i < digits.length; i++){
+            digits[i] = com.badlogic.gdx.p.h.b().a(prefix + i);
+        }
+    }
+
+    public IntegerLabel(String prefix){
+        this(prefix, null);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+        CallGuard.record(CallGuard.probe()?1:0);
+    }
+
+    public void setValue(int value){
+        CallGuard.record(CallGuard.probe()?1:0);
+        this.value = value;
+        String valString = Math.abs(value) + "";
+        float labelWidth = 0;
+        float labelHeight = 0;
+        for(int i = 0; i < valString.length(); i++) {
+            TextureRegion texReg = digits[Integer.parseInt(valString.charAt(i) + "")];
+            labelWidth += texReg.n() * C();
+            labelHeight = texReg.o() * D();
+        }
+        if(background != null){
+            labelWidth += background.n() * C();
+        }
+        d(labelWidth, labelHeight);
+    }
+
+    public void a(int value){
+        setValue(value);
+    }
+
+    public void a(boolean centered){
+        setCentered(centered);
+    }
+
+    public void setCentered(boolean centered){
+        CallGuard.record(CallGuard.probe()?1:0);
+        this.centered = centered;
+    }
+
+    @Override
+    public void a(Batch batch, float parentAlpha) {
+        CallGuard.record(CallGuard.probe()?1:0);
+        super.a(batch, parentAlpha);
+        Color color = this.E();
+        batch.a(color.I, color.J, color.K, color.L * parentAlpha);
+
+        String valString = Math.abs(value) + "";
+
+        float labelWidth = 0;
+        for(int i = 0; i < valString.length(); i++) {
+            TextureRegion texReg = digits[Integer.parseInt(valString.charAt(i) + "")];
+            labelWidth += texReg.n() * C();
+        }
+
+        float x = this.r();
+        if(background != null){
+            labelWidth += background.n() * C();
+
+            if(centered){
+                x -= labelWidth / 2;
+            }
+            batch.a(background, x, this.s(), background.n() * C(), background.o() * D());
+            x+=background.n() * C();
+        }else if(centered){
+            x -= labelWidth / 2;
+        }
+
+        for(int i = 0; i < valString.length(); i++) {
+            TextureRegion texReg = digits[Integer.parseInt(valString.charAt(i) + "")];
+            batch.a(texReg, x, this.s(), texReg.n() * C(), texReg.o() * D());
+            x+=texReg.n() * C();
+        }
+
+    }
 }

@@ -40,7 +40,7 @@ public class PlayTest extends LevelTestBase {
 	private List<Integer> popups() throws Exception {
 		List<Integer> r = new ArrayList<Integer>();
 		for (b_2 a : stage.k().M())
-			if (a instanceof com.badlogic.gdx.c.c_2) r.add(field(a, "value"));
+			if (a instanceof com.badlogic.gdx.widgets.IntegerLabel) r.add(field(a, "value"));
 		return r;
 	}
 
