@@ -30,7 +30,7 @@ public abstract class GameTestBase {
 
 	/** Starts the game (again: a later launch keeps the saved files); the singletons start fresh. */
 	protected void launch() throws Exception {
-		for (Class<?> c : new Class<?>[] { com.badlogic.gdx.p.g.class, com.badlogic.gdx.p.h.class,
+		for (Class<?> c : new Class<?>[] { com.badlogic.gdx.assets.AudioManager.class, com.badlogic.gdx.assets.AssetCache2.class,
 				com.badlogic.gdx.level.LevelManager.class, com.badlogic.gdx.assets.AssetCache.class }) {
 			Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);

@@ -29,7 +29,7 @@ public class MainMenuTest extends GameTestBase {
 	}
 
 	Music music() throws Exception {
-		return field(com.badlogic.gdx.p.g.a(), "currentMusic");
+		return field(com.badlogic.gdx.assets.AudioManager.getInstance(), "currentMusic");
 	}
 
 	ExitDialog exitDialog(MainMenuScreen menu) throws Exception {
@@ -64,7 +64,7 @@ public class MainMenuTest extends GameTestBase {
 		assertFalse(bg.playing);
 		assertEquals("false", saved("MusicOn"));
 		tap(field(menu, "soundButton"));
-		assertFalse(com.badlogic.gdx.p.g.a().isSoundEnabled());
+		assertFalse(com.badlogic.gdx.assets.AudioManager.getInstance().isSoundEnabled());
 		assertEquals("false", saved("SoundOn"));
 		assertTrue(drawn((Stage) field(menu, "stage")).containsAll(Arrays.asList("soundon", "musicon")));
 		tap(field(menu, "musicButton"));
@@ -79,7 +79,7 @@ public class MainMenuTest extends GameTestBase {
 		game.g().putBoolean("MusicOn", false).putBoolean("SoundOn", false).flush();
 		launch();
 		MainMenuScreen menu = toMainMenu();
-		assertFalse(com.badlogic.gdx.p.g.a().isSoundEnabled());
+		assertFalse(com.badlogic.gdx.assets.AudioManager.getInstance().isSoundEnabled());
 		assertTrue(drawn((Stage) field(menu, "stage")).containsAll(Arrays.asList("soundon", "musicon")));
 		assertFalse(music().playing);
 		tap(field(menu, "musicButton"));
@@ -172,12 +172,12 @@ public class MainMenuTest extends GameTestBase {
 					return method.invoke(app, args);
 				});
 		Music bg = music();
-		Object audio = com.badlogic.gdx.p.g.a(), atlas = com.badlogic.gdx.p.h.b();
+		Object audio = com.badlogic.gdx.assets.AudioManager.getInstance(), atlas = com.badlogic.gdx.assets.AssetCache2.getInstance();
 		key(Input.Keys.BACK);
 		tap(find(exitDialog(menu), "exit"));
 		assertEquals(Arrays.asList("exit"), asked);
 		assertFalse(bg.playing);
-		assertNotSame(audio, com.badlogic.gdx.p.g.a());
-		assertNotSame(atlas, com.badlogic.gdx.p.h.b());
+		assertNotSame(audio, com.badlogic.gdx.assets.AudioManager.getInstance());
+		assertNotSame(atlas, com.badlogic.gdx.assets.AssetCache2.getInstance());
 	}
 }

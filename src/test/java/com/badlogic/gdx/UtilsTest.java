@@ -60,14 +60,14 @@ public class UtilsTest {
 	@Test
 	public void decryptingStreamWithoutAKeyInvertsAndSkipsDecodedBytes() throws Exception {
 		for (String key : new String[] { null, "" }) {
-			com.badlogic.gdx.p.f.key = key;
+			com.badlogic.gdx.assets.DecryptingInputStream.key = key;
 			java.io.InputStream in = new com.badlogic.gdx.assets.DecryptingInputStream(new java.io.ByteArrayInputStream(new byte[] { 0x00, 0x10, 0x20 }));
 			assertEquals(0xFF, in.read());
 			assertEquals(1, in.skip(1));
 			assertEquals(0xDF, in.read());
 			assertEquals(-1, in.read());
 		}
-		com.badlogic.gdx.p.f.key = null;
+		com.badlogic.gdx.assets.DecryptingInputStream.key = null;
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class b_2 extends com.badlogic.gdx.r.a.b_2 {
 
     public b_2(String textureName, float duration, int cols, int rows){
         CallGuard.record(CallGuard.probe()?1:0);
-        TextureRegion region = com.badlogic.gdx.p.h.b().a(textureName);
+        TextureRegion region = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(textureName);
         TextureRegion[][] tmp = region.a(cols, rows);
         frames = new TextureRegion[tmp.length * tmp[0].length];
         for(int i = 0; i < tmp.length; i++) {

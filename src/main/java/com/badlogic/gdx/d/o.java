@@ -4,7 +4,7 @@ import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.r.a.b_2;
 
 public class o extends b_2 {
-    com.badlogic.gdx.p.h a;
+    com.badlogic.gdx.assets.AssetCache2 a;
     com.badlogic.gdx.graphics.g2d.o b_5;
     com.badlogic.gdx.graphics.g2d.o c;
     com.badlogic.gdx.graphics.g2d.o d;
@@ -17,14 +17,14 @@ public class o extends b_2 {
      * are fetched.
      */
     public o (int world) {
-        a = com.badlogic.gdx.p.h.b();
-        b_5 = a.a("worldst" + world);
+        a = com.badlogic.gdx.assets.AssetCache2.getInstance();
+        b_5 = a.getRegion("worldst" + world);
 
         d(b_5.n(), b_5.o());
         e(1);
 
-        c = a.a("scorenum0");
-        d = a.a("scorenum1");
+        c = a.getRegion("scorenum0");
+        d = a.getRegion("scorenum1");
     }
 
     public void a (float x, float y, float rotation) {

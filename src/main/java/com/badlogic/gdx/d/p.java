@@ -14,7 +14,7 @@ public class p extends b_2 {
         a = new com.badlogic.gdx.graphics.g2d.o[10];
 
         for (int i = 0; i < 10; i++) {
-            a[i] = com.badlogic.gdx.p.h.b().a(prefix + i);
+            a[i] = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(prefix + i);
         }
     }
 

@@ -26,8 +26,8 @@ public class s extends e_2 {
         d(a.t(), a.u());
         e(1);
 
-        com.badlogic.gdx.p.d_2 idleParticlesAsset = new com.badlogic.gdx.p.d_2();
-        idleParticlesAsset.a(com.badlogic.gdx.p.h.b("particles/baoxiang1-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+        com.badlogic.gdx.assets.ParticleEffectAsset idleParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
+        idleParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiang1-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
         d = new com.badlogic.gdx.c.d_2((com.badlogic.gdx.graphics.g2d.i)idleParticlesAsset.c().c());
         d.a(t() / 2, u() / 2, 1);
@@ -35,8 +35,8 @@ public class s extends e_2 {
 
         d.a();
 
-        com.badlogic.gdx.p.d_2 openParticlesAsset = new com.badlogic.gdx.p.d_2();
-        openParticlesAsset.a(com.badlogic.gdx.p.h.b("particles/baoxiangkai-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+        com.badlogic.gdx.assets.ParticleEffectAsset openParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
+        openParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiangkai-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
         e = new com.badlogic.gdx.c.d_2((com.badlogic.gdx.graphics.g2d.i)openParticlesAsset.c().c());
         e.a(t() / 2, u() / 2, 1);
@@ -109,7 +109,7 @@ public class s extends e_2 {
             })
         ));
 
-        com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.prop);
+        com.badlogic.gdx.assets.AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.prop);
     }
 
     public boolean b() {

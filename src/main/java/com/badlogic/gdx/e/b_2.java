@@ -139,10 +139,10 @@ public class b_2 {
             if (a.containsKey(name)) {
                 return a.get(name);
             }
-            if (!com.badlogic.gdx.p.h.b(name).e()) {
+            if (!com.badlogic.gdx.assets.AssetCache2.getFileHandle(name).e()) {
                 return null;
             }
-            o texture = new o(new m(com.badlogic.gdx.p.h.b(name)));
+            o texture = new o(new m(com.badlogic.gdx.assets.AssetCache2.getFileHandle(name)));
             a.put(name, texture);
             return texture;
         } catch (Throwable e) {
@@ -190,7 +190,7 @@ public class b_2 {
     public static void b(String adName, String versionKey, int newVersion, e_2 adType) {
         s_2 preferences = q_2.b_4.g();
         try {
-            com.badlogic.gdx.k.a_2 src = com.badlogic.gdx.p.h.b("adimages/" + b(adName, adType));
+            com.badlogic.gdx.k.a_2 src = com.badlogic.gdx.assets.AssetCache2.getFileHandle("adimages/" + b(adName, adType));
             if (src.e()) {
                 File file = new File(a(adName, adType));
                 if (file.exists() && file.length() != 0) {

@@ -102,7 +102,7 @@ public class c_2 {
 
     private static void f() {
         try {
-            String data = com.badlogic.gdx.p.h.b("adimages/adConfig.txt").d("UTF-8");
+            String data = com.badlogic.gdx.assets.AssetCache2.getFileHandle("adimages/adConfig.txt").d("UTF-8");
             String[] allData = com.badlogic.gdx.u.g.a(data, "****");
             try {
                 d_2.a = allData[0].replace("\r", "");

@@ -11,8 +11,8 @@ import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.assets.g;
-import com.badlogic.gdx.assets.h;
+import com.badlogic.gdx.assets.AudioManager;
+import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.a.Actions;
 import com.badlogic.gdx.r.a.b.Image;
@@ -38,7 +38,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	Image leftSpot;
 	com.badlogic.gdx.levelui.WormholeActor ballActor;
 	boolean paused;
-	h assets;
+	AssetCache2 assets;
 	q progressBar;
 	o shooter;
 	p scoreLabel;
@@ -89,7 +89,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public GameScreen(com.badlogic.gdx.level.Level level) {
 		super();
 		
-		assets = h.b();
+		assets = AssetCache2.getInstance();
 		idleTask = null;
 		slowTask = null;
 		fastTask = null;
@@ -108,8 +108,8 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		flyingBodies = new HashMap<com.badlogic.gdx.d.ball.BaseBall, Float>();
 		this.level = level;
 		
-		leftSpot = new Image(assets.a("shooter-di" + level.c()));
-		rightSpot = new Image(assets.a("shooter-di" + level.c()));
+		leftSpot = new Image(assets.getRegion("shooter-di" + level.c()));
+		rightSpot = new Image(assets.getRegion("shooter-di" + level.c()));
 		leftSpot.b(false);
 		rightSpot.b(false);
 		
@@ -124,7 +124,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		addSprite("lvbg", 150, 673);
 		addSprite("scorebg", 925, 673);
 		addSprite("probg", 345, 655);
-		progressBar = new q(assets.a("pro1"));
+		progressBar = new q(assets.getRegion("pro1"));
 		progressBar.b(377f,655f);
 		b(progressBar);
 		addSprite("pro2", 345, 655);
@@ -149,7 +149,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	 * and adds it to this stage, so callers can look it up by that key later.
 	 */
 	private Image addSprite(String regionKey, float x, float y) {
-		Image sprite = new Image(assets.a(regionKey));
+		Image sprite = new Image(assets.getRegion(regionKey));
 		sprite.b(regionKey);
 		sprite.b(x, y);
 		b(sprite);
@@ -366,7 +366,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
     			}
     		};
 		}
-		g.a().b(com.badlogic.gdx.j.a_2.b_2.path);
+		AudioManager.getInstance().loopSound(com.badlogic.gdx.j.a_2.b_2.path);
 		al.b(idleTask, 0, 0.02f);
 	}
 	
@@ -377,7 +377,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void onRollFinished() {
 		if (++landedCount == balls.length) {
 			idleTask.a();
-			g.a().c(com.badlogic.gdx.j.a_2.b_2.path);
+			AudioManager.getInstance().stopSound(com.badlogic.gdx.j.a_2.b_2.path);
 			for (int i = 0; i < balls.length; ++i) {
 				balls[i].f();
 			}
@@ -396,7 +396,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	    			}
 	    		};
 			}
-			g.a().b(com.badlogic.gdx.j.a_2.b_2.rolling);
+			AudioManager.getInstance().loopSound(com.badlogic.gdx.j.a_2.b_2.rolling);
 			al.b(rollTask, 0, 0.01f);
 			startAim();
 		}
@@ -645,7 +645,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		    			}
     			}
     		};
-			g.a().c(com.badlogic.gdx.j.a_2.b_2.rolling);
+			AudioManager.getInstance().stopSound(com.badlogic.gdx.j.a_2.b_2.rolling);
     		al.b(settleTask, 0, level.j() * speedFactor);
 		}
 	}
@@ -900,11 +900,11 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			if (ball instanceof com.badlogic.gdx.shot.LaserBallEffect) {
 				((com.badlogic.gdx.shot.LaserBallEffect)ball).finish();
 				showCannonFlash(deg);
-				g.a().a(com.badlogic.gdx.j.a_2.b_2.lighting);
+				AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.lighting);
 			} else if (ball instanceof com.badlogic.gdx.shot.ArrowEffect) {
-				g.a().a(com.badlogic.gdx.j.a_2.b_2.arrow);
+				AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.arrow);
 			} else {
-				g.a().a(com.badlogic.gdx.j.a_2.b_2.shoot);
+				AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.shoot);
 			}
 			targetScore += pointsPerBall;
 			    Vector2	p = cannon.a(ball);
@@ -1069,7 +1069,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			com.badlogic.gdx.r.a.a_2 passAction = new com.badlogic.gdx.r.a.a_2() {
 				@Override
 				public boolean a(float dt) {
-					g.a().a(com.badlogic.gdx.j.a_2.b_2.gamepass);
+					AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.gamepass);
 					com.badlogic.gdx.levelui.WinDialog.instance.showWin(coins + openBoxCoins);
 					al.a().c();
 					return true;
@@ -1132,7 +1132,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		cannon.e();
 		playable = false;
 		LevelScreen.instance.setToolsTouchable(i.disabled);
-		g.a().a(com.badlogic.gdx.j.a_2.b_2.gameover);
+		AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.gameover);
 		com.badlogic.gdx.levelui.GameOverDialog.instance.setLevelData(level);
 		com.badlogic.gdx.levelui.GameOverDialog.instance.showPopup();
 		al.a().c();
@@ -1153,11 +1153,11 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	}
 
 	public void showScorePopup(int fnum, float x, float y) {
-		com.badlogic.gdx.graphics.g2d.o p = assets.a("plus");
+		com.badlogic.gdx.graphics.g2d.o p = assets.getRegion("plus");
 		if (fnum < 0) {
-			p = assets.a("jian");
+			p = assets.getRegion("jian");
 		}
-		com.badlogic.gdx.widgets.IntegerLabel fc = new com.badlogic.gdx.widgets.IntegerLabel(assets.a("fnum"), p);
+		com.badlogic.gdx.widgets.IntegerLabel fc = new com.badlogic.gdx.widgets.IntegerLabel(assets.getRegion("fnum"), p);
 		fc.a(true);
 		fc.a(fnum);
 		fc.b(x, y);
@@ -1274,7 +1274,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		com.badlogic.gdx.d.effect.Landmine bbe = new com.badlogic.gdx.d.effect.Landmine();
 		bbe.a(x, y, 1);
 		b(bbe);
-		g.a().a(com.badlogic.gdx.j.a_2.b_2.bomb);
+		AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.bomb);
 	}
 
 	public void spawnBumper(float x, float y) {
@@ -1288,7 +1288,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 
 	public void createSlowEffect() {
 		
-		Image slowIndi = new Image(assets.a("Slow-zi"));
+		Image slowIndi = new Image(assets.getRegion("Slow-zi"));
 		slowIndi.e(1);
 		slowIndi.b(false);
 		slowIndi.a(com.badlogic.gdx.e_2.a / 2,
@@ -1301,7 +1301,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		));
 		b(slowIndi);
 
-		slowEffect = new Image(assets.a("jiansu-texiao2"));
+		slowEffect = new Image(assets.getRegion("jiansu-texiao2"));
 		slowEffect.e(1);
 		slowEffect.E().L = 0.2f;
 		slowEffect.a(Actions.a(
@@ -1317,7 +1317,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	}
 
 	public void showSkillGlow() {
-		Image glow = new Image(assets.a("jinengguanghuan"));
+		Image glow = new Image(assets.getRegion("jinengguanghuan"));
 		glow.E().L = 0.5f;
 		glow.h(0.0f);
 		glow.e(1);
@@ -1346,7 +1346,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void showFrozenAnimation() {
 		final Image[] efx = new Image[7];
 		for (int i = 1; i <= 7; ++i) {
-			efx[i - 1] = new Image(assets.a("e" + i));
+			efx[i - 1] = new Image(assets.getRegion("e" + i));
 			efx[i - 1].e(1);
 			efx[i - 1].b(0, 0);
 			efx[i - 1].b(false);

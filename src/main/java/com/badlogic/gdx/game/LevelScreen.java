@@ -372,7 +372,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     @Override
     public void run2(com.badlogic.gdx.ads.Named actor) {
         if (actor == pauseButton) {
-            AudioManager.getInstance().g();
+            AudioManager.getInstance().pauseSounds();
             pauseGame();
         }
         // Tools react only while the stage is playable; with no stock left, the stage is paused
@@ -389,7 +389,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                 boolean activate = false;
                 if ("meteorite".equals(tia.item.id)) {
                     stage.spawnRandomItems();
-                    AudioManager.getInstance().a(Effect.yunshi);
+                    AudioManager.getInstance().playSound(Effect.yunshi);
                     activate = true;
                 }
                 // Cannon-fired tools need stage.cannon.g() to be true; each shell starts from the
@@ -400,7 +400,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                             toolSlot2.c(1), toolSlot2.d(
                                     1),
                             ShellType.LASER);
-                    AudioManager.getInstance().a(Effect.prop);
+                    AudioManager.getInstance().playSound(Effect.prop);
                     activate = true;
                 }
                 if ("rainbowball".equals(tia.item.id)
@@ -409,7 +409,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                             toolSlot3.c(1), toolSlot3.d(
                                     1),
                             ShellType.CAIQIU);
-                    AudioManager.getInstance().a(Effect.prop);
+                    AudioManager.getInstance().playSound(Effect.prop);
                     activate = true;
                 }
                 if ("bomb".equals(tia.item.id)
@@ -418,7 +418,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                             toolSlot1.c(1), toolSlot1.d(
                                     1),
                             ShellType.BOOM);
-                    AudioManager.getInstance().a(Effect.prop);
+                    AudioManager.getInstance().playSound(Effect.prop);
                     activate = true;
                 }
                 if ("arrow".equals(tia.item.id) && stage.cannon.g()) {
@@ -426,24 +426,24 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
                             toolSlot4.c(1), toolSlot4.d(
                                     1),
                             ShellType.ARROW);
-                    AudioManager.getInstance().a(Effect.prop);
+                    AudioManager.getInstance().playSound(Effect.prop);
                     activate = true;
                 }
                 // Timed effects do not fire again while the same kind is already active, so a
                 // second tap costs nothing.
                 if ("back".equals(tia.item.id) && !stage.isFastActive()) {
                     stage.activateFast();
-                   AudioManager.getInstance().a(Effect.back);
+                   AudioManager.getInstance().playSound(Effect.back);
                     activate = true;
                 }
                 if ("slow".equals(tia.item.id) && !stage.isFreezeActive()) {
                     stage.activateFreeze();
-                    AudioManager.getInstance().a(Effect.slow);
+                    AudioManager.getInstance().playSound(Effect.slow);
                     activate = true;
                 }
                 if ("stop".equals(tia.item.id) && !stage.isSlowActive()) {
                     stage.activateSlow();
-                   AudioManager.getInstance().a(Effect.slow);
+                   AudioManager.getInstance().playSound(Effect.slow);
                     activate = true;
                 }
                 // The count is only decremented after some effect really fired, then the change is

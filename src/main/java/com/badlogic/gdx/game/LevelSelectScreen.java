@@ -6,7 +6,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.TipLabel;
-import com.badlogic.gdx.assets.h;
+import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.b.f;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -19,12 +19,11 @@ import com.badlogic.gdx.ads.Named;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import protect.runtime.guard.CallGuard;
-import com.badlogic.gdx.levelui.TipLabel;
 
 public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implements com.badlogic.gdx.o.b_2 {
     public static LevelSelectScreen instance;
 
-    h atlas = h.b();
+    AssetCache2 atlas = AssetCache2.getInstance();
 
     Preferences gameData = q_2.b_4.g();
 
@@ -139,7 +138,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             }
         }
 
-        com.badlogic.gdx.ads.NamedButton homeBtn = new com.badlogic.gdx.ads.NamedButton(atlas.a("backbtn"), "backBtn",
+        com.badlogic.gdx.ads.NamedButton homeBtn = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("backbtn"), "backBtn",
                 com.badlogic.gdx.j.a_2.b_2.button);
         homeBtn.setPosition(50, 50);
         homeBtn.a(this);
@@ -172,7 +171,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             stage.addActor(coinsGroup);
         }
         {
-            com.badlogic.gdx.ads.NamedButton shopBtn = new com.badlogic.gdx.ads.NamedButton(atlas.a("shop-icon"), "shopBtn",
+            com.badlogic.gdx.ads.NamedButton shopBtn = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("shop-icon"), "shopBtn",
                     com.badlogic.gdx.j.a_2.b_2.button);
             shopBtn.e(Align.center);
             shopBtn.a(this);
@@ -191,7 +190,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             adBanner.addAction(rotateAction);
         }
         {
-            watchTvButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("guanggao"), "watchTvBtn");
+            watchTvButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("guanggao"), "watchTvBtn");
             watchTvButton.e(Align.center);
             watchTvButton.a(this);
             watchTvButton.setPosition(980, 635, Align.center);

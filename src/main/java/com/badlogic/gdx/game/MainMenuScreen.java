@@ -5,8 +5,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.assets.g;
-import com.badlogic.gdx.assets.h;
+import com.badlogic.gdx.assets.AudioManager;
+import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.ads.NamedButton;
@@ -16,7 +16,7 @@ import protect.runtime.guard.CallGuard;
 public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements com.badlogic.gdx.o.b_2 {
     public static MainMenuScreen instance;
 
-    h atlas = h.b();
+    AssetCache2 atlas = AssetCache2.getInstance();
 
     Preferences gameData = q_2.b_4.g();
 
@@ -43,8 +43,8 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         // Level data is loaded before anything reads level or star state.
         com.badlogic.gdx.level.b_2.a().c();
         // Both settings default to on when never saved.
-        g.a().b(gameData.getBoolean("SoundOn", true));
-        g.a().a(gameData.getBoolean("MusicOn", true));
+        AudioManager.getInstance().setSoundEnabled(gameData.getBoolean("SoundOn", true));
+        AudioManager.getInstance().setMusicEnabled(gameData.getBoolean("MusicOn", true));
         preloadSounds();
         stage = new com.badlogic.gdx.t.b_2();
         stage.a(true, null, new com.badlogic.gdx.f.a_2() {
@@ -58,23 +58,23 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
                 q_2.b_4.m();
             }
         });
-        g.a().d(com.badlogic.gdx.j.a_2.a_3.bg);
+        AudioManager.getInstance().playMusic(com.badlogic.gdx.j.a_2.a_3.bg);
 
-        soundOnIcon = atlas.a("soundon");
-        soundOffIcon = atlas.a("soundoff");
-        musicOnIcon = atlas.a("musicon");
-        musicOffIcon = atlas.a("musicoff");
+        soundOnIcon = atlas.getRegion("soundon");
+        soundOffIcon = atlas.getRegion("soundoff");
+        musicOnIcon = atlas.getRegion("musicon");
+        musicOffIcon = atlas.getRegion("musicoff");
 
         Image bg = com.badlogic.gdx.u.h.a("mainbg");
         // Centred on the design size from e_2, not on the current stage size.
         bg.setPosition(e_2.a / 2, e_2.b_4 / 2, Align.center);
         stage.addActor(bg);
 
-        Image logo = new Image(atlas.a("maintitle"));
+        Image logo = new Image(atlas.getRegion("maintitle"));
         logo.setPosition(e_2.a / 2, stage.getHeight(), Align.top);
         stage.addActor(logo);
 
-        startButton = new NamedButton(atlas.a("playbtn"), "start", com.badlogic.gdx.j.a_2.b_2.button);
+        startButton = new NamedButton(atlas.getRegion("playbtn"), "start", com.badlogic.gdx.j.a_2.b_2.button);
         startButton.a(this);
         startButton.setPosition((stage.getWidth() - startButton.getWidth()) / 2, 180);
         stage.addActor(startButton);
@@ -94,7 +94,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
 
         // The buttons show the opposite icon to the current state, meaning the icon names the
         // action a tap performs.
-        if (g.a().f()) {
+        if (AudioManager.getInstance().isSoundEnabled()) {
             soundButton = new NamedButton(soundOffIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
         } else {
             soundButton = new NamedButton(soundOnIcon, "btnSound", com.badlogic.gdx.j.a_2.b_2.button);
@@ -103,7 +103,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         soundButton.setPosition(1180, 630);
         stage.addActor(soundButton);
 
-        if (g.a().e()) {
+        if (AudioManager.getInstance().isMusicEnabled()) {
             musicButton = new NamedButton(musicOffIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
         } else {
             musicButton = new NamedButton(musicOnIcon, "btnMusic", com.badlogic.gdx.j.a_2.b_2.button);
@@ -149,9 +149,9 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
 
     private void preloadSounds() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
-        g.a().a(new String[] { com.badlogic.gdx.j.a_2.a_3.bg });
+        AudioManager.getInstance().loadMusic(new String[] { com.badlogic.gdx.j.a_2.a_3.bg });
 
-        g.a().b(com.badlogic.gdx.j.a_2.b_2.arrow, com.badlogic.gdx.j.a_2.b_2.back, com.badlogic.gdx.j.a_2.b_2.bomb,
+        AudioManager.getInstance().loadSounds(com.badlogic.gdx.j.a_2.b_2.arrow, com.badlogic.gdx.j.a_2.b_2.back, com.badlogic.gdx.j.a_2.b_2.bomb,
                 com.badlogic.gdx.j.a_2.b_2.button, com.badlogic.gdx.j.a_2.b_2.caiqiu,
                 com.badlogic.gdx.j.a_2.b_2.change, com.badlogic.gdx.j.a_2.b_2.combo1,
                 com.badlogic.gdx.j.a_2.b_2.combo2, com.badlogic.gdx.j.a_2.b_2.combo3,
@@ -210,12 +210,12 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
             q_2.b_4.m();
         }
         // Icons are reset on each show, since the toggles may have changed while away.
-        if (g.a().f()) {
+        if (AudioManager.getInstance().isSoundEnabled()) {
             soundButton.a(soundOffIcon);
         } else {
             soundButton.a(soundOnIcon);
         }
-        if (g.a().e()) {
+        if (AudioManager.getInstance().isMusicEnabled()) {
             musicButton.a(musicOffIcon);
         } else {
             musicButton.a(musicOnIcon);
@@ -249,20 +249,20 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         }
         // Tapping flips the state and switches to the icon for the next tap.
         if (actor == soundButton) {
-            if (g.a().f()) {
-                g.a().b(false);
+            if (AudioManager.getInstance().isSoundEnabled()) {
+                AudioManager.getInstance().setSoundEnabled(false);
                 soundButton.a(soundOnIcon);
             } else {
-                g.a().b(true);
+                AudioManager.getInstance().setSoundEnabled(true);
                 soundButton.a(soundOffIcon);
             }
         }
         if (actor == musicButton) {
-            if (g.a().e()) {
-                g.a().a(false);
+            if (AudioManager.getInstance().isMusicEnabled()) {
+                AudioManager.getInstance().setMusicEnabled(false);
                 musicButton.a(musicOnIcon);
             } else {
-                g.a().a(true);
+                AudioManager.getInstance().setMusicEnabled(true);
                 musicButton.a(musicOffIcon);
             }
         }

@@ -3,7 +3,7 @@ package com.badlogic.gdx.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.assets.h;
+import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -20,7 +20,7 @@ public class SplashScreen extends com.badlogic.gdx.ads.BlankScreen {
 
     public SplashScreen() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
-        logoImage = new Image(h.b().a("logo.png"));
+        logoImage = new Image(AssetCache2.getInstance().getRegion("logo.png"));
         logoImage.setPosition(e_2.a / 2, e_2.b_4 / 2 + 30, Align.center);
         stage.addActor(logoImage);
     }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.level;
 
 import app.guard.core.CallGuard;
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.assets.h;
+import com.badlogic.gdx.assets.AssetCache2;
 import com.google.gson.Gson;
 
 /**A level's settings, loaded from its JSON file, and the player's progress on it.*/
@@ -35,7 +35,7 @@ public class Level {
 	/**Loads the level settings from its JSON file.*/ 
 	public void load(){
 		CallGuard.check(CallGuard.isActive() ? 1 : 0);
-        String string=h.b("maps/" + "level" + (((this.world-1)*20)+level) + ".json").o();
+        String string=AssetCache2.getFileHandle("maps/" + "level" + (((this.world-1)*20)+level) + ".json").o();
         Levelgson l=new Gson().fromJson(string, Levelgson.class);
         speed=l.speed;
         num=l.num;

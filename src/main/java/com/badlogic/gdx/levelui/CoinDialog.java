@@ -10,7 +10,7 @@ import guard.runtime.core.CallGuard;
 
 public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
 
-    private com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+    private com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
     private s_2 prefs = q_2.b_4.g();
     private ShopDialog callback;
     private Image coinIcon;
@@ -36,7 +36,7 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
         addActor(coinLabel);
 
         if (right) {
-            actionButton = new com.badlogic.gdx.ads.NamedButton(assets.a("coinshopbtn"), "", com.badlogic.gdx.j.a_2.b_2.button);
+            actionButton = new com.badlogic.gdx.ads.NamedButton(assets.getRegion("coinshopbtn"), "", com.badlogic.gdx.j.a_2.b_2.button);
             actionButton.setPosition((bg.getWidth() - actionButton.getWidth()) + 10, 5);
             actionButton.a((com.badlogic.gdx.o.b_2) this);
             addActor(actionButton);

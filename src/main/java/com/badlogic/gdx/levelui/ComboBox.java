@@ -19,8 +19,8 @@ public class ComboBox extends Actor {
 
         frameIndex = index;
 
-        boxTexture = com.badlogic.gdx.p.h.b().a("combox");
-        TextureRegion frameSheet = com.badlogic.gdx.p.h.b().a("combonum");
+        boxTexture = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion("combox");
+        TextureRegion frameSheet = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion("combonum");
         // the sheet holds ten frames side by side
         frames = frameSheet.split(frameSheet.getRegionWidth() / 10, frameSheet.getRegionHeight())[0];
 

@@ -11,8 +11,8 @@ public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements c
 
     public static GameOverDialog instance;
     com.badlogic.gdx.level.Level levelData;
-    com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
-    TextureRegion shadowBackground = assets.a("shadowbg");
+    com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
+    TextureRegion shadowBackground = assets.getRegion("shadowbg");
     com.badlogic.gdx.ads.NamedButton menuButton, retryButton;
     com.badlogic.gdx.t.h passLabel;
 
@@ -20,30 +20,30 @@ public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements c
         super();
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
         IntegrityChecker.verifyIntegrity();
-        Image mainBox = new Image(assets.a("jiesuan-di"));
+        Image mainBox = new Image(assets.getRegion("jiesuan-di"));
         mainBox.setPosition(com.badlogic.gdx.e_2.a / 2, (com.badlogic.gdx.e_2.b_4 / 2) + 80, 1);
         addActor(mainBox);
 
-        Image passTitle = new Image(assets.a("failtitle"));
+        Image passTitle = new Image(assets.getRegion("failtitle"));
         passTitle.setPosition(com.badlogic.gdx.e_2.a / 2, mainBox.getTop() + 40, 2);
         addActor(passTitle);
 
-        Image star2 = new Image(assets.a("star10"));
+        Image star2 = new Image(assets.getRegion("star10"));
         star2.setPosition(com.badlogic.gdx.e_2.a / 2, passTitle.getY() - 80, 1);
         addActor(star2);
 
-        Image star1 = new Image(assets.a("star10"));
+        Image star1 = new Image(assets.getRegion("star10"));
         star1.setPosition(star2.getX() - 60, star2.getY(1) - 15, 1);
         addActor(star1);
 
-        Image star3 = new Image(assets.a("star10"));
+        Image star3 = new Image(assets.getRegion("star10"));
         star3.setPosition(star2.getX() + star2.getWidth() + 60, star2.getY(1) - 15, 1);
         addActor(star3);
 
         // Buttons
-        menuButton = new com.badlogic.gdx.ads.NamedButton(assets.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
+        menuButton = new com.badlogic.gdx.ads.NamedButton(assets.getRegion("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
         menuButton.a((com.badlogic.gdx.o.b_2) this);
-        retryButton = new com.badlogic.gdx.ads.NamedButton(assets.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
+        retryButton = new com.badlogic.gdx.ads.NamedButton(assets.getRegion("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
         retryButton.a((com.badlogic.gdx.o.b_2) this);
 
         menuButton.setPosition((com.badlogic.gdx.e_2.a / 2) - 30, mainBox.getY() + 150, 16);

@@ -17,7 +17,7 @@ public class PathZone extends Actor {
     public PathZone(String regionName) {
         super();
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
-        texture = com.badlogic.gdx.p.h.b().a(regionName);
+        texture = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(regionName);
         setSize(texture.getRegionWidth(), texture.getRegionHeight());
         setOrigin(1);
     }

@@ -13,9 +13,9 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 
 	public static PauseDialog instance;
 
-	com.badlogic.gdx.p.h atlas = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.assets.AssetCache2 atlas = com.badlogic.gdx.assets.AssetCache2.getInstance();
 
-	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.a("shadowbg");
+	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.getRegion("shadowbg");
 
 	// Action buttons
 	com.badlogic.gdx.ads.NamedButton nextButton, menuButton;
@@ -31,25 +31,25 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 
 		// Dialog background panel
-		Image img0 = new Image(atlas.a("jiesuan-di"));
+		Image img0 = new Image(atlas.getRegion("jiesuan-di"));
 		img0.a(e_2.a / 2, e_2.b_4 / 2+80, 1);
 		c(img0);
 
 		// "Pause" title image
-		Image img = new Image(atlas.a("pausetitle"));
+		Image img = new Image(atlas.getRegion("pausetitle"));
 		// The title is anchored 110 units below the top of the panel.
 		img.a(e_2.a / 2, img0.v()-110, 2);
 		c(img);
 
 		// Action buttons
-		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		nextButton.a((com.badlogic.gdx.o.b_2) this);
 		// The two buttons sit 30 units either side of centre, with opposite alignments, leaving a
 		// 60-unit gap between them.
 		nextButton.a(e_2.a / 2+30, img0.s() + 150, 8);
 		c(nextButton);
 		
-		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("menubtn"), "mainbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("menubtn"), "mainbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		menuButton.a((com.badlogic.gdx.o.b_2) this);
 		menuButton.a(e_2.a / 2-30, img0.s() + 150, 16);
 		c(menuButton);
@@ -127,13 +127,13 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// Unlike the menu branch, next does not call b() here before resuming.
 		if (button == nextButton) {
-			com.badlogic.gdx.p.g.a().h();
+			com.badlogic.gdx.assets.AudioManager.getInstance().resumeSounds();
 			com.badlogic.gdx.game.LevelScreen.instance.clearStage();
 		}
 		if (menuButton == button) {
 			b();
 			// The menu branch closes the dialog first and then switches to a new menu screen.
-			com.badlogic.gdx.p.g.a().c();
+			com.badlogic.gdx.assets.AudioManager.getInstance().stopAllSounds();
 			q_2.b_4.a(new com.badlogic.gdx.s.c_2());
 		}
 	}

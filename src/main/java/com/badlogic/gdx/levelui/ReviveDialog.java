@@ -13,7 +13,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 	public static ReviveDialog instance;
 	o shadowBg;
 	
-	com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.getInstance();
+	com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
 	NamedButton freeReviveButton;
 	NamedButton coinReviveButton;
 	NamedButton closeButton;

@@ -9,9 +9,9 @@ import guard.runtime.core.CallGuard;
 public class StarRating extends Actor {
 
     private int starCount = 0;
-    private com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
-    private TextureRegion starOnRegion = assets.a("staron");
-    private TextureRegion starOffRegion = assets.a("staroff");
+    private com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
+    private TextureRegion starOnRegion = assets.getRegion("staron");
+    private TextureRegion starOffRegion = assets.getRegion("staroff");
 
     public StarRating() {
         super();

@@ -14,13 +14,13 @@ public class TipLabel extends b_2 {
 
     public TipLabel (boolean hasBackground) {
         this.e = hasBackground;
-        c = com.badlogic.gdx.p.b_2.a().a("fnt/tongyongziti.fnt");
+        c = com.badlogic.gdx.assets.AssetCache.getInstance().a("fnt/tongyongziti.fnt");
         b_5 = new com.badlogic.gdx.graphics.g2d.f();
 
         a = "";
 
         if (hasBackground) {
-            d = com.badlogic.gdx.p.h.b().a("tishidi");
+            d = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion("tishidi");
             d(d.n(), d.o());
         }
     }

@@ -20,10 +20,10 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 	 */
 	public static WinDialog instance;
 
-	com.badlogic.gdx.p.h atlas = com.badlogic.gdx.p.h.b();
+	com.badlogic.gdx.assets.AssetCache2 atlas = com.badlogic.gdx.assets.AssetCache2.getInstance();
 	s_2 audio = q_2.b_4.g();
 
-	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.a("shadowbg");
+	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.getRegion("shadowbg");
 
 	// Star display images
 	Image star1, star2, star3;
@@ -53,7 +53,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		e(1);
 
 		// Background glow behind content
-		Image imagebg = new Image(atlas.a("shengli-guanghuan"));
+		Image imagebg = new Image(atlas.getRegion("shengli-guanghuan"));
 		imagebg.e(1);
 		// The glow is centred 200 units above the screen centre, higher than the panel below,
 		// which is offset by 80.
@@ -63,30 +63,30 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		imagebg.a(Actions.b(Actions.c(30, 0.5f)));
 
 		// Dialog background panel
-		Image img0 = new Image(atlas.a("jiesuan-di"));
+		Image img0 = new Image(atlas.getRegion("jiesuan-di"));
 		img0.a(e_2.a / 2, e_2.b_4 / 2+80, 1);
 		c(img0);
 
 		// "Complete" title image
-		Image img = new Image(atlas.a("completetitle"));
+		Image img = new Image(atlas.getRegion("completetitle"));
 		img.a(e_2.a / 2, img0.v() + 40, 2);
 		c(img);
 
 		// Star 1 (center, highest)
 		float gap = 60;
-		star1 = new Image(atlas.a("star10"));
+		star1 = new Image(atlas.getRegion("star10"));
 		star1.a(e_2.a / 2, img.s() - 80, 1);
 		c(star1);
 
 		// Star 2 (left, lower)
-		star2 = new Image(atlas.a("star10"));
+		star2 = new Image(atlas.getRegion("star10"));
 		// Star 2 is placed a 60-unit gap to one side of star 1 and 15 units lower.
 		star2.a(star1.r() - gap, 
 				star1.d(1) - 15, 1);
 		c(star2);
 
 		// Star 3 (right, lower)
-		star3 = new Image(atlas.a("star10"));
+		star3 = new Image(atlas.getRegion("star10"));
 		// Star 1's own width is added here so that star 3 gets the same 60-unit gap on the other
 		// side, mirroring star 2.
 		star3.a(star1.r() + star1.t() + gap, 
@@ -105,19 +105,19 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		c(coinLabel);
 
 		// Action buttons row
-		retryButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
+		retryButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("retrybtn"), "retrybtn", com.badlogic.gdx.j.a_2.b_2.button);
 		// The cast chooses the listener overload, so that clicks arrive at a(button) below.
 		retryButton.a((com.badlogic.gdx.o.b_2) this);
 		retryButton.a(e_2.a / 2, img0.s() + 120, 1);
 		c(retryButton);
 		
-		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
+		menuButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("menubtn"), "menubtn", com.badlogic.gdx.j.a_2.b_2.button);
 		menuButton.a((com.badlogic.gdx.o.b_2) this);
 		// The menu and next buttons each sit 70 units beyond the retry button, one on each side.
 		menuButton.a(retryButton.r() - 70, retryButton.d(1), 1);
 		c(menuButton);
 		
-		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.a("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
+		nextButton = new com.badlogic.gdx.ads.NamedButton(atlas.getRegion("nextbtn"), "playbtn", com.badlogic.gdx.j.a_2.b_2.button);
 		nextButton.a((com.badlogic.gdx.o.b_2) this);
 		nextButton.a(retryButton.r() + retryButton.t() + 70, retryButton.d(1), 1);
 		c(nextButton);
@@ -128,17 +128,17 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		c(passLabel);
 
 		// Star effect overlays (for animation)
-		starEffect1 = new Image(atlas.a("star11"));
+		starEffect1 = new Image(atlas.getRegion("star11"));
 		starEffect1.e(1);
 		starEffect1.a(e_2.a / 2, e_2.b_4 / 2, 1);
 		c(starEffect1);
 		
-		starEffect2 = new Image(atlas.a("star11"));
+		starEffect2 = new Image(atlas.getRegion("star11"));
 		starEffect2.e(1);
 		starEffect2.a(e_2.a / 2, e_2.b_4 / 2, 1);
 		c(starEffect2);
 		
-		starEffect3 = new Image(atlas.a("star11"));
+		starEffect3 = new Image(atlas.getRegion("star11"));
 		starEffect3.e(1);
 		starEffect3.a(e_2.a / 2, e_2.b_4 / 2, 1);
 		c(starEffect3);
@@ -220,7 +220,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 			showButtons();
 			return;
 		} else {
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star);
+			com.badlogic.gdx.assets.AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.star);
 			// Each star takes 0.7 s: it scales up to 3x in 0.3 s, waits 0.2 s, then shrinks to 1x
 			// while moving into a slot over 0.2 s. Only after that does it start the next star.
 			starEffect1.a(Actions.a(
@@ -248,7 +248,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 			showButtons();
 			return;
 		} else {
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star);
+			com.badlogic.gdx.assets.AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.star);
 			starEffect2.a(Actions.a(
 					Actions.a(true),
 					Actions.c(3.0f, 3.0f, 0.3f, Interpolation.s),
@@ -274,7 +274,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 			showButtons();
 			return;
 		} else {
-			com.badlogic.gdx.p.g.a().a(com.badlogic.gdx.j.a_2.b_2.star);
+			com.badlogic.gdx.assets.AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.star);
 			starEffect3.a(Actions.a(
 					Actions.a(true),
 					Actions.c(3.0f, 3.0f, 0.3f, Interpolation.s),

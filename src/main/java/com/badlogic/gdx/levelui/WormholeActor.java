@@ -9,18 +9,18 @@ import guard.runtime.core.CallGuard;
 
 public class WormholeActor extends Actor {
 
-    com.badlogic.gdx.p.h assets = com.badlogic.gdx.p.h.b();
+    com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
     float sourceX = -1, sourceY = -1, sourceRotation = 0;
     float targetX = -1, targetY = -1, targetRotation = 0;
     TextureRegion holeRegion;
 
-    com.badlogic.gdx.p.d_2 sourceParticles, targetParticles;
+    com.badlogic.gdx.assets.ParticleEffectAsset sourceParticles, targetParticles;
 
     public WormholeActor(int type) {
         super();
         CallGuard.touch(CallGuard.isArmed() ? 1 : 0);
 
-        holeRegion = assets.a("worldhole" + type);
+        holeRegion = assets.getRegion("worldhole" + type);
         setSize(holeRegion.getRegionWidth(), holeRegion.getRegionHeight());
         setOrigin(1);
     }
@@ -32,8 +32,8 @@ public class WormholeActor extends Actor {
         sourceRotation = rotation;
 
         if (sourceParticles == null) {
-            sourceParticles = new com.badlogic.gdx.p.d_2();
-            sourceParticles.a(com.badlogic.gdx.p.h.b("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+            sourceParticles = new com.badlogic.gdx.assets.ParticleEffectAsset();
+            sourceParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
             sourceParticles.a();
         }
     }
@@ -45,8 +45,8 @@ public class WormholeActor extends Actor {
         targetRotation = rotation;
 
         if (targetParticles == null) {
-            targetParticles = new com.badlogic.gdx.p.d_2();
-            targetParticles.a(com.badlogic.gdx.p.h.b("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+            targetParticles = new com.badlogic.gdx.assets.ParticleEffectAsset();
+            targetParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
             targetParticles.a();
         }
     }

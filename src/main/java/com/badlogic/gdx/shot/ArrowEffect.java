@@ -19,7 +19,7 @@ public class ArrowEffect extends BaseBall {
 	/**
 	 * Only the first row of the sheet split into 180x79 cells is used as animation frames.
 	 */
-	private TextureRegion []frames = AssetCache2.self().getRegion("arrows").split(180, 79)[0];
+	private TextureRegion []frames = AssetCache2.getInstance().getRegion("arrows").split(180, 79)[0];
 	private Animation<TextureRegion> animation = new Animation<TextureRegion>(0.06f, frames);
 	
 	public ArrowEffect() {

@@ -13,7 +13,7 @@ public class BallEffect extends BaseBall {
 	public BallEffect() {
 		super();
 		// A static image child; unlike the other effects, nothing here is animated per frame.
-		Image img = new Image(AssetCache2.self().getRegion("caiqiu"));
+		Image img = new Image(AssetCache2.getInstance().getRegion("caiqiu"));
 		img.setOrigin(Align.center);
 		// The group takes the image size so that centre alignment and rotation use the image
 		// bounds.

@@ -20,7 +20,7 @@ public class BombEffect extends BaseBall {
 	 * Frames come from the first row of 48x48 cells; each frame shows for 0.06 seconds and the
 	 * loop repeats.
 	 */
-	private TextureRegion []frames = AssetCache2.self().getRegion("zhadan-xuliezhen").split(48, 48)[0];
+	private TextureRegion []frames = AssetCache2.getInstance().getRegion("zhadan-xuliezhen").split(48, 48)[0];
 	private Animation<TextureRegion> animation = new Animation<TextureRegion>(0.06f, frames);
 
 	public BombEffect() {

@@ -43,7 +43,7 @@ public class CannonGroup extends Group {
 	
     private GameScreen game;
     
-    AssetCache2 assets = AssetCache2.self();
+    AssetCache2 assets = AssetCache2.getInstance();
     
     /**
      * 下面是各球的启用状态
@@ -118,7 +118,7 @@ public class CannonGroup extends Group {
 			((PowerBall) currentShell).setBallNumber(temp);
 			currentShell.setScale(0);
 			currentShell.addAction(sequence(scaleTo(1, 1, .3f)));
-			AudioManager.self().playSound(SoundEffect.change);
+			AudioManager.getInstance().playSound(SoundEffect.change);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class LaserBallEffect extends BaseBall {
 	 */
 	private boolean finished = false;
 	
-	private TextureRegion []frames = AssetCache2.self().getRegion("laserball-texiao").split(45, 45)[0];
+	private TextureRegion []frames = AssetCache2.getInstance().getRegion("laserball-texiao").split(45, 45)[0];
 	private Animation<TextureRegion> animation = new Animation<TextureRegion>(0.06f, frames);
 
 	public LaserBallEffect() {

@@ -18,7 +18,7 @@ public class DecimalLabel extends com.badlogic.gdx.r.a.b_2 {
         this.background = background;
         digits = new TextureRegion[11];
         for(int i = 0; i < digits.length; i++){
-            digits[i] = com.badlogic.gdx.p.h.b().a(prefix + i);
+            digits[i] = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(prefix + i);
         }
     }
 

@@ -31,7 +31,7 @@ public class IntegerLabel extends com.badlogic.gdx.r.a.b_2 {
         this.background = background;
         digits = new TextureRegion[10];
         for(int i = 0; i < digits.length; i++){
-            digits[i] = com.badlogic.gdx.p.h.b().a(prefix + i);
+            digits[i] = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(prefix + i);
         }
     }
 

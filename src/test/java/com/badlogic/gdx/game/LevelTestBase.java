@@ -71,7 +71,7 @@ public abstract class LevelTestBase extends GameTestBase {
 	}
 
 	protected boolean playing(String sound) throws Exception {
-		Map<String, Sound> sounds = field(com.badlogic.gdx.p.g.a(), "soundMap");
+		Map<String, Sound> sounds = field(com.badlogic.gdx.assets.AudioManager.getInstance(), "soundMap");
 		return sounds.get(sound).playing;
 	}
 

@@ -90,7 +90,7 @@ public class PlayTest extends LevelTestBase {
 		assertFalse(drawn(stage).contains("hou-zuo")); // the last door panels are gone too
 		assertEquals(Touchable.enabled, field(field(screen, "toolSlot0"), "touchable"));
 		assertArrayEquals(new int[] { 24, 24, 24, 24, 24, 24, 24 }, gaps());
-		int full = com.badlogic.gdx.p.h.b().a("pro1").n();
+		int full = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion("pro1").n();
 		m.Draw bar = null;
 		for (m.Draw d : ((m) stage.g()).draws)
 			if (d.region == null && d.x == 377 && d.y == 655) bar = d;

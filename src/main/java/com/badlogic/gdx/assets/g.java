@@ -1,5 +1,0 @@
-package com.badlogic.gdx.assets;
-
-public class g {
-	public static com.badlogic.gdx.p.g a() { return com.badlogic.gdx.p.g.getInstance(); }
-}
