@@ -1,5 +1,6 @@
 package com.badlogic.gdx.e;
 
-public class AdType {
-	public static final e_2 fullAd = e_2.fullAd;
+/** Ad type. */
+public enum AdType {
+	iconAd, fullAd, bannerAd, nativeAd
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.d.o;
 import com.badlogic.gdx.d.p;
 import com.badlogic.gdx.d.q;
 import com.badlogic.gdx.d.s;
-import com.badlogic.gdx.e.f;
+import com.badlogic.gdx.promo.AdManager;
 import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -1048,7 +1048,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			com.badlogic.gdx.levelui.WinDialog.instance.setLevel(level);
 			q_2.b_4.a("world" + level.c() +
 					"_level" + level.k());
-			f.a("http://stats.example/stst.jsp"
+			AdManager.a("http://stats.example/stst.jsp"
 					+ "?app=marbleblast"
 					+ "&wd=" + level.c()
 					+ "&lv=" + level.k()

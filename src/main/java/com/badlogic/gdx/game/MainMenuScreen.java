@@ -124,7 +124,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         }
         // Counts main menu openings; from the second one on, the "Home" interstitial is shown
         // before the count is raised.
-        if (!q_2.b_4.i() && com.badlogic.gdx.e.c_2.a()) {
+        if (!q_2.b_4.i() && com.badlogic.gdx.e.AdLoader.a()) {
             Gdx.app.log("fullAd", "adCount:" + gameData.getInteger("adCount", 0));
             if (gameData.getInteger("adCount", 0) >= 1) {
                 stage.b(new com.badlogic.gdx.f.a_2() {

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.t;
 
 import com.badlogic.gdx.Point;
-import com.badlogic.gdx.e.c_2;
+import com.badlogic.gdx.e.AdLoader;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.b.d_2;
@@ -36,7 +36,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 			// Ranks are 1-based: rank 3 needs at least three entries. Any lookup failure yields an
 			// empty name.
 			if (iconsList!=null&&iconsList.b_4>=rank)
-				iconName = c_2.b_4[iconsList.a(rank-1).x];
+				iconName = AdLoader.b_4[iconsList.a(rank-1).x];
 		}catch(Exception e){}
 		return iconName;
 	}
@@ -46,10 +46,10 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		if ((com.badlogic.gdx.e_2.i && !com.badlogic.gdx.e_2.l)||!q_2.b_4.l()) return;
 		float lastX=0f, lastY=0f;
 		
-		a_2<Point> iconsList = com.badlogic.gdx.e.f.a();
+		a_2<Point> iconsList = com.badlogic.gdx.promo.AdManager.a();
 
 		String firstIconName = findIconName(1,iconsList);
-		o tex= com.badlogic.gdx.e.b_2.b(firstIconName);
+		o tex= com.badlogic.gdx.e.AdImageLoader.b(firstIconName);
 
 		// A missing texture skips the icon, but the next rank still starts from the previous lastX
 		// or lastY.
@@ -69,7 +69,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 				lastY = icon1.u()+0+spacing;
 			}
 			//update show record
-			prefs.a(c_2.b_4[iconsList.a(0).x]+"_showTimes_iconad",iconsList.a(0).y+1);
+			prefs.a(AdLoader.b_4[iconsList.a(0).x]+"_showTimes_iconad",iconsList.a(0).y+1);
 
 			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
@@ -78,7 +78,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		}
 		
 		String secIconName = findIconName(2,iconsList); 
-		tex= com.badlogic.gdx.e.b_2.b(secIconName);
+		tex= com.badlogic.gdx.e.AdImageLoader.b(secIconName);
 		if(tex!=null){
 			icon2 = new NamedButton(tex,secIconName);
 			icon2.a((com.badlogic.gdx.o.b_2) this);
@@ -95,7 +95,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 			}
 
 			//update show record
-			prefs.a(c_2.b_4[iconsList.a(1).x]+"_showTimes_iconad",iconsList.a(1).y+1);
+			prefs.a(AdLoader.b_4[iconsList.a(1).x]+"_showTimes_iconad",iconsList.a(1).y+1);
 			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon2.r(), icon2.s());
@@ -103,7 +103,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		}
 		
 		String thirdIconName = findIconName(3,iconsList); 
-		tex= com.badlogic.gdx.e.b_2.b(thirdIconName);
+		tex= com.badlogic.gdx.e.AdImageLoader.b(thirdIconName);
 		if(tex!=null){
 			icon3 = new NamedButton(tex,thirdIconName);
 			icon3.a((com.badlogic.gdx.o.b_2) this);
@@ -120,7 +120,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 			}
 			
 			//update show record
-			prefs.a(c_2.b_4[iconsList.a(2).x]+"_showTimes_iconad",iconsList.a(2).y+1);
+			prefs.a(AdLoader.b_4[iconsList.a(2).x]+"_showTimes_iconad",iconsList.a(2).y+1);
 			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon3.r(), icon3.s());
@@ -152,7 +152,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 		// Only the three icons trigger the click report; the ad tips and other children are
 		// ignored.
 		if (clicked==this.icon1||clicked==this.icon2||clicked==this.icon3){
-			com.badlogic.gdx.e.f.a(clicked.b()+c_2.a(clicked.b()), com.badlogic.gdx.e.e_2.iconAd, this.adKey);
+			com.badlogic.gdx.promo.AdManager.a(clicked.b()+AdLoader.getIosAppId(clicked.b()), com.badlogic.gdx.e.AdType.iconAd, this.adKey);
 			q_2.b_4.b(clicked.b());
 		}
 		
