@@ -163,7 +163,7 @@ public class AdsTest extends GameTestBase {
 				.putInteger("c.c_showTimes_iconad", 2).putInteger("d.d_showTimes_iconad", 1);
 		AdLoader.e();
 		ads(true);
-		com.badlogic.gdx.t.h row = field(toMainMenu(), "mainWidget");
+		com.badlogic.gdx.ads.IconAdRow row = field(toMainMenu(), "mainWidget");
 		assertEquals(Arrays.asList("b.b", "image", "d.d", "image", "c.c", "image"), names(row));
 		NamedButton second = find(row, "d.d");
 		assertEquals(140, second.getY(), 0); // stacked upwards: 100 + spacing 40

@@ -2,10 +2,10 @@ package com.badlogic.gdx.game;
 
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.levelui.PauseDialog;
-import com.badlogic.gdx.d.o;
-import com.badlogic.gdx.d.p;
-import com.badlogic.gdx.d.q;
-import com.badlogic.gdx.d.s;
+import com.badlogic.gdx.levelui.Shooter;
+import com.badlogic.gdx.levelui.DigitLabel;
+import com.badlogic.gdx.levelui.ProgressBar;
+import com.badlogic.gdx.levelui.TreasureChest;
 import com.badlogic.gdx.promo.AdManager;
 import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Interpolation;
@@ -39,10 +39,10 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	com.badlogic.gdx.levelui.WormholeActor ballActor;
 	boolean paused;
 	AssetCache2 assets;
-	q progressBar;
-	o shooter;
-	p scoreLabel;
-	p levelNumberLabel;
+	ProgressBar progressBar;
+	Shooter shooter;
+	DigitLabel scoreLabel;
+	DigitLabel levelNumberLabel;
 	r renderer = new r();
 	boolean waitPending;
 	int rollCount;
@@ -83,7 +83,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public static int pointsPerBall = 30;
 	float waveProgress;
 	com.badlogic.gdx.utils.a_2<Vector2> positions = new com.badlogic.gdx.utils.a_2<Vector2>();
-	public s target;
+	public TreasureChest target;
 	private Image slowEffect;
 	
 	public GameScreen(com.badlogic.gdx.level.Level level) {
@@ -118,23 +118,23 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		
 		ballActor = new com.badlogic.gdx.levelui.WormholeActor(level.c());
 		b(ballActor);
-		shooter = new o(level.c());
+		shooter = new Shooter(level.c());
 		shooter.b("stActor");
 		b(shooter);
 		addSprite("lvbg", 150, 673);
 		addSprite("scorebg", 925, 673);
 		addSprite("probg", 345, 655);
-		progressBar = new q(assets.getRegion("pro1"));
+		progressBar = new ProgressBar(assets.getRegion("pro1"));
 		progressBar.b(377f,655f);
 		b(progressBar);
 		addSprite("pro2", 345, 655);
 		
-		levelNumberLabel = new p("scorenum");
+		levelNumberLabel = new DigitLabel("scorenum");
 		levelNumberLabel.b("lvNumber");
 		levelNumberLabel.b(286,673);
 		b(levelNumberLabel);
 		
-		scoreLabel = new p("scorenum");
+		scoreLabel = new DigitLabel("scorenum");
 		scoreLabel.b("scoreNumber");
 		scoreLabel.b(1061,673);
 		b(scoreLabel);
@@ -1430,7 +1430,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	 * than the cannon's width.
 	 */
 	final void placeTarget() {
-		target = new s();
+		target = new TreasureChest();
 		Vector2 p = new Vector2();
 		while (true) {
 			float x = MathUtils.b(120, 1000);

@@ -36,7 +36,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
 
     NamedButton musicButton;
 
-    com.badlogic.gdx.t.h mainWidget;
+    com.badlogic.gdx.ads.IconAdRow mainWidget;
 
     public MainMenuScreen() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -112,7 +112,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         musicButton.setPosition(1080, 630);
         stage.addActor(musicButton);
 
-        mainWidget = new com.badlogic.gdx.t.h(1, "main", 40);
+        mainWidget = new com.badlogic.gdx.ads.IconAdRow(1, "main", 40);
         mainWidget.setPosition(1140, 100);
         stage.addActor(mainWidget);
 

@@ -14,7 +14,7 @@ public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements c
     com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
     TextureRegion shadowBackground = assets.getRegion("shadowbg");
     com.badlogic.gdx.ads.NamedButton menuButton, retryButton;
-    com.badlogic.gdx.t.h passLabel;
+    com.badlogic.gdx.ads.IconAdRow passLabel;
 
     public GameOverDialog() {
         super();
@@ -52,7 +52,7 @@ public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements c
         addActor(menuButton);
         addActor(retryButton);
 
-        passLabel = new com.badlogic.gdx.t.h(2, "gamepass", 50);
+        passLabel = new com.badlogic.gdx.ads.IconAdRow(2, "gamepass", 50);
         passLabel.setPosition(com.badlogic.gdx.e_2.a / 2, mainBox.getY() - 80, 1);
         addActor(passLabel);
 

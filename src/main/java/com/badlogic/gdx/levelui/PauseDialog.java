@@ -21,7 +21,7 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 	com.badlogic.gdx.ads.NamedButton nextButton, menuButton;
 	
 	// Pause bar
-	com.badlogic.gdx.t.h pauseLabel;
+	com.badlogic.gdx.ads.IconAdRow pauseLabel;
 
 	com.badlogic.gdx.level.Level level;
 
@@ -55,7 +55,7 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 		c(menuButton);
 
 		// Pause bar
-		pauseLabel = new com.badlogic.gdx.t.h(2, "pause", 50);	
+		pauseLabel = new com.badlogic.gdx.ads.IconAdRow(2, "pause", 50);	
 		pauseLabel.a(e_2.a / 2, img0.s() - 80, 1);
 		c(pauseLabel);
 

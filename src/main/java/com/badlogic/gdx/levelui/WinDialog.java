@@ -35,7 +35,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 	com.badlogic.gdx.ads.NamedButton retryButton, menuButton, nextButton;
 	
 	// Pass bar
-	com.badlogic.gdx.t.h passLabel;
+	com.badlogic.gdx.ads.IconAdRow passLabel;
 	
 	// Star effect overlays (for animation)
 	Image starEffect1, starEffect2, starEffect3;
@@ -123,7 +123,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		c(nextButton);
 
 		// Pass bar
-		passLabel = new com.badlogic.gdx.t.h(2, "gamepass", 50);
+		passLabel = new com.badlogic.gdx.ads.IconAdRow(2, "gamepass", 50);
 		passLabel.a(e_2.a / 2, img0.s() - 80, 1);
 		c(passLabel);
 

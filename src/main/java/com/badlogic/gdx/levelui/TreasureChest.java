@@ -1,4 +1,4 @@
-package com.badlogic.gdx.d;
+package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.s_2;
@@ -6,21 +6,21 @@ import com.badlogic.gdx.r.a.a.a_2;
 import com.badlogic.gdx.r.a.e_2;
 
 // 宝箱: 上下晃动, 打开后随机给予金币奖励.
-public class s extends e_2 {
+public class TreasureChest extends e_2 {
     private boolean b_6;
     private boolean c;
     private float g_4;
     private s_2 f;
-    private com.badlogic.gdx.c.b_2 a;
-    private com.badlogic.gdx.c.d_2 d, e;
+    private com.badlogic.gdx.widgets.FrameAnimation a;
+    private com.badlogic.gdx.widgets.ParticleActor d, e;
 
-    public s () {
+    public TreasureChest () {
         b_6 = false;
         c = false;
         f = q_2.b_4.g();
         g_4 = 10;
 
-        a = new com.badlogic.gdx.c.b_2("baoxiang-xuliezhen", 0.06f, 120, 120);
+        a = new com.badlogic.gdx.widgets.FrameAnimation("baoxiang-xuliezhen", 0.06f, 120, 120);
         a.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
         c(a);
         d(a.t(), a.u());
@@ -29,7 +29,7 @@ public class s extends e_2 {
         com.badlogic.gdx.assets.ParticleEffectAsset idleParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
         idleParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiang1-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
-        d = new com.badlogic.gdx.c.d_2((com.badlogic.gdx.graphics.g2d.i)idleParticlesAsset.c().c());
+        d = new com.badlogic.gdx.widgets.ParticleActor((com.badlogic.gdx.graphics.g2d.i)idleParticlesAsset.c().c());
         d.a(t() / 2, u() / 2, 1);
         c(d);
 
@@ -38,7 +38,7 @@ public class s extends e_2 {
         com.badlogic.gdx.assets.ParticleEffectAsset openParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
         openParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiangkai-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
-        e = new com.badlogic.gdx.c.d_2((com.badlogic.gdx.graphics.g2d.i)openParticlesAsset.c().c());
+        e = new com.badlogic.gdx.widgets.ParticleActor((com.badlogic.gdx.graphics.g2d.i)openParticlesAsset.c().c());
         e.a(t() / 2, u() / 2, 1);
 
         // 让宝箱慢慢晃动.
@@ -143,7 +143,7 @@ public class s extends e_2 {
         f.a("coins", f.b("coins", 0) + 12).a();
 
         // 弹出一个金币并上移的效果.
-        final com.badlogic.gdx.c.b_2 coin = new com.badlogic.gdx.c.b_2("jingbi-donghua", 0.1f, 43, 43);
+        final com.badlogic.gdx.widgets.FrameAnimation coin = new com.badlogic.gdx.widgets.FrameAnimation("jingbi-donghua", 0.1f, 43, 43);
         coin.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
         coin.a(t() / 2, u(), 1);
         c(coin);
@@ -176,7 +176,7 @@ public class s extends e_2 {
             f.a("coins", f.b("coins", 0) + 32).a();
         }
         for (int i = 0; i < numCoins; i++) {
-            final com.badlogic.gdx.c.b_2 coin = new com.badlogic.gdx.c.b_2("jingbi-donghua", 0.1f, 43, 43);
+            final com.badlogic.gdx.widgets.FrameAnimation coin = new com.badlogic.gdx.widgets.FrameAnimation("jingbi-donghua", 0.1f, 43, 43);
             coin.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
             coin.a(t() / 2, u(), 1);
             c(coin);

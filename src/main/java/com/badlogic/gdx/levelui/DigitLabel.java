@@ -1,8 +1,8 @@
-package com.badlogic.gdx.d;
+package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.r.a.b_2;
 
-public class p extends b_2 {
+public class DigitLabel extends b_2 {
     private int b_5 = 0;
     private boolean c = false;
     private com.badlogic.gdx.graphics.g2d.o[] a;
@@ -10,7 +10,7 @@ public class p extends b_2 {
     /**
      * Expects ten regions named prefix + 0 through prefix + 9, indexed by digit value.
      */
-    public p(String prefix) {
+    public DigitLabel(String prefix) {
         a = new com.badlogic.gdx.graphics.g2d.o[10];
 
         for (int i = 0; i < 10; i++) {

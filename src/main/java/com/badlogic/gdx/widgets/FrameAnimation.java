@@ -1,4 +1,4 @@
-package com.badlogic.gdx.c;
+package com.badlogic.gdx.widgets;
 
 import app.guard.runtime.CallGuard;
 import com.badlogic.gdx.Gdx;
@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class b_2 extends com.badlogic.gdx.r.a.b_2 {
+public class FrameAnimation extends com.badlogic.gdx.r.a.b_2 {
 
     private Animation<TextureRegion> animation;
     private TextureRegion[] frames;
     float stateTime = 0;
     private boolean removeWhenFinished = false;
 
-    public b_2(String textureName, float duration, int cols, int rows){
+    public FrameAnimation(String textureName, float duration, int cols, int rows){
         CallGuard.record(CallGuard.probe()?1:0);
         TextureRegion region = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(textureName);
         TextureRegion[][] tmp = region.a(cols, rows);

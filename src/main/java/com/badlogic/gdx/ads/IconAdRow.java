@@ -1,4 +1,4 @@
-package com.badlogic.gdx.t;
+package com.badlogic.gdx.ads;
 
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.e.AdLoader;
@@ -7,14 +7,12 @@ import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.r.a.b.d_2;
 import com.badlogic.gdx.s_2;
 import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.ads.Named;
-import com.badlogic.gdx.ads.NamedButton;
 
 /**
  * Row or column of up to three ad icons; it listens for their clicks and rebuilds itself on
  * refresh.
  */
-public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_2 {
+public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_2 {
 
 	NamedButton icon1,icon2,icon3;
 	String adKey ="";
@@ -22,7 +20,7 @@ public class h extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_
 	int orientation = 2;
 	s_2 prefs;
 	
-	public h(int aOrientation, String aAdKey, int spacing) {
+	public IconAdRow(int aOrientation, String aAdKey, int spacing) {
 		prefs = q_2.b_4.g();
 		this.orientation = aOrientation;
 		this.adKey = aAdKey;

@@ -1,14 +1,14 @@
-package com.badlogic.gdx.c;
+package com.badlogic.gdx.widgets;
 
 import app.guard.runtime.CallGuard;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.i;
 
-public class d_2 extends com.badlogic.gdx.r.a.b_2 {
+public class ParticleActor extends com.badlogic.gdx.r.a.b_2 {
 
     i effect;
 
-    public d_2(i effect){
+    public ParticleActor(i effect){
         CallGuard.record(CallGuard.probe()?1:0);
         this.effect = effect;
         d(12, 12);

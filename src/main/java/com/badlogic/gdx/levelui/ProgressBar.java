@@ -1,8 +1,8 @@
-package com.badlogic.gdx.d;
+package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.r.a.b_2;
 
-public class q extends b_2 {
+public class ProgressBar extends b_2 {
     int b_5, c;
     float h, i;
     int n, o;
@@ -11,7 +11,7 @@ public class q extends b_2 {
     int p, q;
     int j, l, k, m;
 
-    public q (com.badlogic.gdx.graphics.g2d.o region) {
+    public ProgressBar (com.badlogic.gdx.graphics.g2d.o region) {
         a = region.k();
         f = region.l();
         g = region.m();

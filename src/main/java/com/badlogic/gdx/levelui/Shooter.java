@@ -1,9 +1,9 @@
-package com.badlogic.gdx.d;
+package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.r.a.b_2;
 
-public class o extends b_2 {
+public class Shooter extends b_2 {
     com.badlogic.gdx.assets.AssetCache2 a;
     com.badlogic.gdx.graphics.g2d.o b_5;
     com.badlogic.gdx.graphics.g2d.o c;
@@ -16,7 +16,7 @@ public class o extends b_2 {
      * Loads the "worldst" + world region and sizes the actor to it before the two number regions
      * are fetched.
      */
-    public o (int world) {
+    public Shooter (int world) {
         a = com.badlogic.gdx.assets.AssetCache2.getInstance();
         b_5 = a.getRegion("worldst" + world);
 
