@@ -1,6 +1,7 @@
 package com.badlogic.gdx.ads;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.GameConfig;
 import com.badlogic.gdx.Platform;
 import com.badlogic.gdx.assets.AssetCache2;
@@ -177,7 +178,7 @@ public class AdStage extends h {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		// The back key dismisses a visible ad first, then toggles the exit dialog when enabled;
 		// otherwise it goes to handleBack. Both keys are always reported as handled.
-		if (key == 131 || key == 4) {// escape or back
+		if (key == Input.Keys.ESCAPE || key == Input.Keys.BACK) {
 			if (adDialog != null && adDialog.isFinished()) {// 广告
 				adDialog.hidePopup();
 			} else if (exitOnBack) {

@@ -103,7 +103,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
         FileHandle fh = AssetCache2.getFileHandle("paths/p"
                 + ((this.level.c() - 1) * 20 + this.level.k()) + ".png");
         // The texture is created here and released when the screen is hidden (see hide()).
-        pathBg = new TextureRegion(new Texture(fh), 1280, 720);
+        pathBg = new TextureRegion(new Texture(fh), com.badlogic.gdx.e_2.a, com.badlogic.gdx.e_2.b_4);
 
         toolBar = new ShopDialog();
         toolBar.setListener(new Listener() {
@@ -247,12 +247,12 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     private d_2 qianYou, qianZuo, zhongYou, zhongZuo, houYou, houZuo;
 
     private void initCardTweens() {
-        houYou = (d_2) stage.a("hou-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
-        houZuo = (d_2) stage.a("hou-zuo").a(0, 0).b();
-        zhongYou = (d_2) stage.a("zhong-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
-        zhongZuo = (d_2) stage.a("zhong-zuo").a(0, 0).b();
-        qianYou = (d_2) stage.a("qian-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
-        qianZuo = (d_2) stage.a("qian-zuo").a(0, 0).b();
+        houYou = stage.a("hou-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
+        houZuo = stage.a("hou-zuo").a(0, 0).b();
+        zhongYou = stage.a("zhong-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
+        zhongZuo = stage.a("zhong-zuo").a(0, 0).b();
+        qianYou = stage.a("qian-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();
+        qianZuo = stage.a("qian-zuo").a(0, 0).b();
 
         // Front cards wait 0.3 s and slide 900 out over 1.5 s, middle over 2.1 s and back over 3
         // s, so the layers open one after another; right ones move +900, left ones -900.

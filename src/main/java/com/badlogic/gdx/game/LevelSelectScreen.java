@@ -110,7 +110,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             // j is the 1-based level number used for the label, the lookup and the click; i stays
             // the 0-based array index.
             int j = i + 1;
-            com.badlogic.gdx.r.a.b.a_2 levelButton = (com.badlogic.gdx.r.a.b.a_2) stage
+            com.badlogic.gdx.r.a.b.a_2 levelButton = stage
                     .c((levelEnabled ? "levelon" : "leveloff"))
                     .a("" + j).a(levelPositions[i][0], levelPositions[i][1], Align.center).a(layer);
             levelButtons.add(levelButton);

@@ -51,7 +51,7 @@ public class Level {
         	Point[] fi=rail1;
         	for (int i=0;i<fi.length;i++){
         		Point p=fi[i];
-        		p.y=720-p.y;
+        		p.y=com.badlogic.gdx.e_2.b_4-p.y;
         	}
         	
         }
@@ -59,7 +59,7 @@ public class Level {
         	Point[] fi=rail2;
         	for (int i=0;i<fi.length;i++){
         		Point p=fi[i];
-        		p.y=720-p.y;
+        		p.y=com.badlogic.gdx.e_2.b_4-p.y;
         	}
         	
         }

@@ -29,7 +29,7 @@ public class TreasureChest extends e_2 {
         com.badlogic.gdx.assets.ParticleEffectAsset idleParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
         idleParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiang1-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
-        d = new com.badlogic.gdx.widgets.ParticleActor((com.badlogic.gdx.graphics.g2d.i)idleParticlesAsset.c().c());
+        d = new com.badlogic.gdx.widgets.ParticleActor(idleParticlesAsset.c().c());
         d.a(t() / 2, u() / 2, 1);
         c(d);
 
@@ -38,7 +38,7 @@ public class TreasureChest extends e_2 {
         com.badlogic.gdx.assets.ParticleEffectAsset openParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
         openParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiangkai-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
 
-        e = new com.badlogic.gdx.widgets.ParticleActor((com.badlogic.gdx.graphics.g2d.i)openParticlesAsset.c().c());
+        e = new com.badlogic.gdx.widgets.ParticleActor(openParticlesAsset.c().c());
         e.a(t() / 2, u() / 2, 1);
 
         // 让宝箱慢慢晃动.
