@@ -14,7 +14,7 @@ public interface Application {
 
 	void a(String tag, String message, Throwable exception);
 
-	s_2 getPreferences(String name);
+	Preferences getPreferences(String name);
 
 	default ApplicationType getType() {
 		return c();

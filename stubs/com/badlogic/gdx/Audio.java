@@ -6,12 +6,12 @@ import com.badlogic.gdx.audio.Sound;
 
 public class Audio {
 	/** newSound(file) */
-	public Sound a(com.badlogic.gdx.k.a_2 file) {
+	public Sound a(com.badlogic.gdx.files.FileHandle file) {
 		return new Sound(file);
 	}
 
 	/** newMusic(file) */
-	public Music b(com.badlogic.gdx.k.a_2 file) {
+	public Music b(com.badlogic.gdx.files.FileHandle file) {
 		return new Music(file);
 	}
 }

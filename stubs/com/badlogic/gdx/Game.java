@@ -2,10 +2,10 @@
 package com.badlogic.gdx;
 
 public abstract class Game implements ApplicationListener {
-	protected t_2 screen;
+	protected Screen screen;
 
 	/** setScreen(screen) */
-	public void a(t_2 screen) {
+	public void a(Screen screen) {
 		if (this.screen != null) this.screen.hide();
 		this.screen = screen;
 		if (screen != null) {
@@ -14,11 +14,11 @@ public abstract class Game implements ApplicationListener {
 		}
 	}
 
-	public void setScreen(t_2 screen) {
+	public void setScreen(Screen screen) {
 		a(screen);
 	}
 
-	public t_2 getScreen() {
+	public Screen getScreen() {
 		return screen;
 	}
 

@@ -8,6 +8,6 @@ public class Gdx {
 	public static Graphics graphics, b;
 	public static Audio audio, c;
 	public static Input input, d;
-	public static f_2 files, e;
+	public static Files files, e;
 	public static GL20 gl, g;
 }

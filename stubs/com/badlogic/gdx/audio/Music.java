@@ -4,10 +4,10 @@ package com.badlogic.gdx.audio;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class Music {
-	public final com.badlogic.gdx.k.a_2 file;
+	public final com.badlogic.gdx.files.FileHandle file;
 	public boolean playing, looping;
 
-	public Music(com.badlogic.gdx.k.a_2 file) {
+	public Music(com.badlogic.gdx.files.FileHandle file) {
 		if (!file.e()) throw new GdxRuntimeException("Couldn't load music: " + file);
 		this.file = file;
 	}

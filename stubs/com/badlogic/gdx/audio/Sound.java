@@ -4,11 +4,11 @@ package com.badlogic.gdx.audio;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class Sound {
-	public final com.badlogic.gdx.k.a_2 file;
+	public final com.badlogic.gdx.files.FileHandle file;
 	public boolean playing, looping, paused;
 	private long ids;
 
-	public Sound(com.badlogic.gdx.k.a_2 file) {
+	public Sound(com.badlogic.gdx.files.FileHandle file) {
 		if (!file.e()) throw new GdxRuntimeException("Couldn't load sound: " + file);
 		this.file = file;
 	}

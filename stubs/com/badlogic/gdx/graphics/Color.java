@@ -2,7 +2,7 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-	public static final b_2 c = new b_2(1, 1, 1, 1), b_4 = new b_2(0, 0, 0, 1), e = new b_2(0.5f, 0.5f, 0.5f, 1);
+	public static final Color c = new Color(1, 1, 1, 1), b_4 = new Color(0, 0, 0, 1), e = new Color(0.5f, 0.5f, 0.5f, 1);
 	public float r, g, b, a, I, J, K, L;
 	private float sr, sg, sb, sa;
 
@@ -36,8 +36,8 @@ public class Color {
 		return this;
 	}
 
-	public b_2 d() {
+	public Color d() {
 		sync();
-		return new b_2(r, g, b, a);
+		return new Color(r, g, b, a);
 	}
 }

@@ -8,7 +8,7 @@ public class Pixmap {
 
 	private final int width, height;
 	public final Format format;
-	public final b_2 color = new b_2();
+	public final Color color = new Color();
 
 	public Pixmap(int width, int height, Format format) {
 		this.width = width;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MathUtils (readable name; holds both name sets).
+// Stand-in for libGDX's MathUtils (holds both name sets).
 package com.badlogic.gdx.math;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Array (readable name; holds both name sets; size and b_4 always equal).
+// Stand-in for libGDX's Array (holds both name sets; size and b_4 always equal).
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;

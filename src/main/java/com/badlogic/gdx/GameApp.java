@@ -6,7 +6,7 @@ import com.badlogic.gdx.game.SplashScreen;
 /** The game: shows the screens and passes ad, billing and analytics calls to the platform services. */
 public class GameApp extends Game {
 	public static GameApp instance;
-	private s_2 prefs;
+	private Preferences prefs;
 
 	public GameApp(Platform.Service service) {
 		instance = q_2.b_4 = this;
@@ -21,7 +21,7 @@ public class GameApp extends Game {
 	}
 
 	/** The game's one preferences file. */
-	public s_2 g() {
+	public Preferences g() {
 		if (prefs == null)
 			prefs = Gdx.app.getPreferences("game");
 		return prefs;

@@ -8,8 +8,8 @@ import com.badlogic.gdx.ads.NamedButton;
 import com.badlogic.gdx.desktop.DesktopPlatform;
 import com.badlogic.gdx.e.AdLoader;
 import com.badlogic.gdx.game.MainMenuScreen;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -47,9 +47,9 @@ public class AdsTest extends GameTestBase {
 		GameConfig.desktopAds = e_2.l = on;
 	}
 
-	List<String> names(com.badlogic.gdx.r.a.e_2 group) {
+	List<String> names(com.badlogic.gdx.scenes.scene2d.Group group) {
 		List<String> r = new ArrayList<String>();
-		for (b_2 a : group.M()) r.add(a instanceof NamedButton ? a.getName() : "image");
+		for (Actor a : group.M()) r.add(a instanceof NamedButton ? a.getName() : "image");
 		return r;
 	}
 
@@ -101,7 +101,7 @@ public class AdsTest extends GameTestBase {
 		assertTrue(ad.isFinished());
 		frames(1);
 		Object texture = field(ad, "adTexture");
-		assertTrue(((m) stage.g()).draws.stream().anyMatch(d -> d.region == texture && d.width == 1280 && d.height == 720));
+		assertTrue(((SpriteBatch) stage.g()).draws.stream().anyMatch(d -> d.region == texture && d.width == 1280 && d.height == 720));
 		assertEquals(5, calls);
 		assertEquals(Arrays.asList("onFullAdShow", "showBanner"), platform.calls.subList(platform.calls.size() - 2, platform.calls.size()));
 	}
@@ -144,7 +144,7 @@ public class AdsTest extends GameTestBase {
 		assertEquals(Arrays.asList("image", "image", "more", "exit", "cancel", "com.acme.game", "image"), names(exit));
 		frames(1);
 		Object texture = field(image, "texture");
-		m.Draw d = ((m) stage.g()).draws.stream().filter(x -> x.region == texture).findFirst().get();
+		SpriteBatch.Draw d = ((SpriteBatch) stage.g()).draws.stream().filter(x -> x.region == texture).findFirst().get();
 		assertEquals(640, d.x + d.width / 2, 0.01f); // fills the height between the buttons and the title
 		assertEquals(720 - exit.M().get(1).getHeight(), d.y + d.height, 0.01f);
 		assertEquals(find(exit, "more").getTop() + 10, d.y, 0.01f);

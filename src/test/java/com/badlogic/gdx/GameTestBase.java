@@ -4,10 +4,10 @@ import com.badlogic.gdx.backends.desktop.DesktopApplication;
 import com.badlogic.gdx.desktop.DesktopPlatform;
 import com.badlogic.gdx.game.LevelSelectScreen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -65,7 +65,7 @@ public abstract class GameTestBase {
 		frames(1);
 	}
 
-	protected void tap(b_2 actor) {
+	protected void tap(Actor actor) {
 		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		touch(p.x, p.y);
 	}
@@ -88,7 +88,7 @@ public abstract class GameTestBase {
 			}
 	}
 
-	protected <T extends b_2> T find(e_2 group, String name) {
+	protected <T extends Actor> T find(Group group, String name) {
 		return group.findActor(name);
 	}
 
@@ -107,7 +107,7 @@ public abstract class GameTestBase {
 	/** Atlas regions the stage drew in the last frame, in order. */
 	protected static List<String> drawn(Stage stage) {
 		List<String> names = new ArrayList<String>();
-		for (m.Draw d : ((m) stage.g()).draws)
+		for (SpriteBatch.Draw d : ((SpriteBatch) stage.g()).draws)
 			if (d.region instanceof AtlasRegion) names.add(((AtlasRegion) d.region).name);
 		return names;
 	}
@@ -115,7 +115,7 @@ public abstract class GameTestBase {
 	/** Texts the stage drew in the last frame. */
 	protected static List<String> texts(Stage stage) {
 		List<String> t = new ArrayList<String>();
-		for (m.Draw d : ((m) stage.g()).draws)
+		for (SpriteBatch.Draw d : ((SpriteBatch) stage.g()).draws)
 			if (d.text != null) t.add(d.text);
 		return t;
 	}

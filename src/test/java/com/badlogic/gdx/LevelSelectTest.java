@@ -7,8 +7,8 @@ import com.badlogic.gdx.game.LevelSelectScreen;
 import com.badlogic.gdx.game.MainMenuScreen;
 import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.ShopItemCard;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import java.util.Arrays;
@@ -26,16 +26,16 @@ public class LevelSelectTest extends GameTestBase {
 		frames(1);
 	}
 
-	b_2 levelButton(int n) throws Exception {
-		return ((Array<b_2>) field(select, "levelButtons")).get(n - 1);
+	Actor levelButton(int n) throws Exception {
+		return ((Array<Actor>) field(select, "levelButtons")).get(n - 1);
 	}
 
 	ShopDialog shop() throws Exception {
 		return field(select, "exitDialog");
 	}
 
-	List<b_2> cards() throws Exception {
-		return ((e_2) field(shop(), "itemTable")).M();
+	List<Actor> cards() throws Exception {
+		return ((Group) field(shop(), "itemTable")).M();
 	}
 
 	@Test
@@ -90,7 +90,7 @@ public class LevelSelectTest extends GameTestBase {
 	public void theWatchAdButtonGives100CoinsForARewardedAd() throws Exception {
 		platform.setRewardReady(true);
 		open();
-		b_2 watch = find(stage.getRoot(), "watchTvBtn");
+		Actor watch = find(stage.getRoot(), "watchTvBtn");
 		assertTrue(watch.p());
 		tap(watch);
 		assertTrue(platform.calls.contains("showRewardedAd shop"));

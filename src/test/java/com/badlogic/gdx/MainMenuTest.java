@@ -6,7 +6,7 @@ import com.badlogic.gdx.ads.ExitDialog;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.game.MainMenuScreen;
 import com.badlogic.gdx.level.LevelManager;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.io.File;
 import java.io.FileInputStream;
@@ -167,7 +167,7 @@ public class MainMenuTest extends GameTestBase {
 		final List<String> asked = new ArrayList<String>();
 		// the app asked to exit at start (integrity check); record who asks now
 		Gdx.app = Gdx.a = (Application) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { a_2.class }, (proxy, method, args) -> {
+				new Class<?>[] { Application.class }, (proxy, method, args) -> {
 					if (method.getName().equals("e")) asked.add("exit");
 					return method.invoke(app, args);
 				});

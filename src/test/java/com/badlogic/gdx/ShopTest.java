@@ -6,8 +6,8 @@ import com.badlogic.gdx.game.LevelSelectScreen;
 import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.ShopItemCard;
 import com.badlogic.gdx.levelui.ToolItemActor;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.widgets.DecimalLabel;
@@ -28,12 +28,12 @@ public class ShopTest extends GameTestBase {
 		return field(select, "exitDialog");
 	}
 
-	List<b_2> cards(ShopDialog shop) throws Exception {
-		return ((e_2) field(shop, "itemTable")).M();
+	List<Actor> cards(ShopDialog shop) throws Exception {
+		return ((Group) field(shop, "itemTable")).M();
 	}
 
 	void buy(ShopDialog shop, int card) throws Exception {
-		tap(find((e_2) cards(shop).get(card), "buyBtn"));
+		tap(find((Group) cards(shop).get(card), "buyBtn"));
 	}
 
 	int coins() {
@@ -47,11 +47,11 @@ public class ShopTest extends GameTestBase {
 	@Test
 	public void theTabsSwitchAndClosingRefreshesTheLevelSelectCoins() throws Exception {
 		ShopDialog shop = shop(0, false);
-		assertFalse(((b_2) find(shop, "tishiBm")).p());
+		assertFalse(((Actor) find(shop, "tishiBm")).p());
 		tap(find(shop, "coinBtn"));
 		assertEquals(4, cards(shop).size());
 		assertEquals("jml_buyitem099", ((ShopItemCard) cards(shop).get(0)).product.productKey);
-		assertTrue(((b_2) find(shop, "tishiBm")).p()); // not a buyer: the remove-AD tip shows
+		assertTrue(((Actor) find(shop, "tishiBm")).p()); // not a buyer: the remove-AD tip shows
 		tap(find(shop, "toolsBtn"));
 		assertEquals(8, cards(shop).size());
 		game.g().putInteger("coins", 70);
@@ -126,7 +126,7 @@ public class ShopTest extends GameTestBase {
 	@Test
 	public void watchAdButtonGives100CoinsOnlyForARewardedAd() throws Exception {
 		ShopDialog shop = shop(0, false);
-		b_2 watch = find(shop, "watchTvBtn");
+		Actor watch = find(shop, "watchTvBtn");
 		assertFalse(watch.p()); // no ad ready
 		platform.setRewardReady(true);
 		shop.refresh(false);
@@ -151,16 +151,16 @@ public class ShopTest extends GameTestBase {
 		int[] counts = new int[8];
 		boolean[] lit = new boolean[8];
 		for (int i = 0; i < 8; i++) {
-			b_2 slot = field(shop, "toolSlot" + i);
+			Actor slot = field(shop, "toolSlot" + i);
 			counts[i] = shown(field(slot, "countLabel"));
-			lit[i] = ((b_2) field(slot, "countBgHighlight")).p();
-			assertEquals(!lit[i], ((b_2) field(slot, "countBg")).p());
+			lit[i] = ((Actor) field(slot, "countBgHighlight")).p();
+			assertEquals(!lit[i], ((Actor) field(slot, "countBg")).p());
 		}
 		assertArrayEquals(new int[] { 1, 9, 10, 0, 0, 0, 0, 0 }, counts);
 		assertArrayEquals(new boolean[] { false, false, true, false, false, false, false, false }, lit);
 		buy(shop, 1); // a bomb: the slot refreshes when the icon lands
 		seconds(1.3f);
 		assertEquals(10, shown(field(field(shop, "toolSlot1"), "countLabel")));
-		assertTrue(((b_2) field(field(shop, "toolSlot1"), "countBgHighlight")).p());
+		assertTrue(((Actor) field(field(shop, "toolSlot1"), "countBgHighlight")).p());
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.game.MainMenuScreen;
 import com.badlogic.gdx.game.SplashScreen;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import org.junit.Test;
@@ -15,7 +15,7 @@ public class StartTest extends GameTestBase {
 		assertTrue(app.exitRequested()); // the first integrity check asked to exit; the test goes on behind it
 		SplashScreen splash = (SplashScreen) game.getScreen();
 		Image logo = field(splash, "logoImage");
-		m batch = (m) ((Stage) field(splash, "stage")).g();
+		SpriteBatch batch = (SpriteBatch) ((Stage) field(splash, "stage")).g();
 		frames(1);
 		assertTrue(logo.getColor().a < 0.1f);
 		assertEquals(1, batch.draws.size());

@@ -7,8 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.al;
 import java.io.File;
@@ -21,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-public class DesktopApplication implements com.badlogic.gdx.a_2 {
+public class DesktopApplication implements com.badlogic.gdx.Application {
 	private final ApplicationListener listener;
 	private final Graphics graphics = new Graphics();
 	private final Map<String, Prefs> prefs = new HashMap<String, Prefs>();
@@ -33,7 +32,7 @@ public class DesktopApplication implements com.badlogic.gdx.a_2 {
 		Gdx.graphics = Gdx.b = graphics;
 		Gdx.audio = Gdx.c = new Audio();
 		Gdx.input = Gdx.d = new Input();
-		Gdx.files = Gdx.e = new f_2();
+		Gdx.files = Gdx.e = new Files();
 		Gdx.gl = Gdx.g = new GL20();
 		al.a().c();
 		listener.create();
@@ -81,13 +80,13 @@ public class DesktopApplication implements com.badlogic.gdx.a_2 {
 	}
 
 	/** Preferences persisted as a Properties file: {@code <user.home>/.prefs/<name>}. */
-	public s_2 getPreferences(String name) {
+	public Preferences getPreferences(String name) {
 		Prefs p = prefs.get(name);
 		if (p == null) prefs.put(name, p = new Prefs(new File(System.getProperty("user.home"), ".prefs/" + name)));
 		return p;
 	}
 
-	static class Prefs implements s_2 {
+	static class Prefs implements Preferences {
 		final File file;
 		final Properties values = new Properties();
 

@@ -1,21 +1,21 @@
-// Stand-in for libGDX's TextureRegion (readable name; holds both name sets).
+// Stand-in for libGDX's TextureRegion (holds both name sets).
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TextureRegion {
-	m texture;
+	Texture texture;
 	int x, y, width, height;
 
-	public TextureRegion(m texture) {
+	public TextureRegion(Texture texture) {
 		this(texture, 0, 0, texture.getWidth(), texture.getHeight());
 	}
 
-	public TextureRegion(m texture, int width, int height) {
+	public TextureRegion(Texture texture, int width, int height) {
 		this(texture, 0, 0, width, height);
 	}
 
-	public TextureRegion(m texture, int x, int y, int width, int height) {
+	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
@@ -23,7 +23,7 @@ public class TextureRegion {
 		this.height = height;
 	}
 
-	public m k() {
+	public Texture k() {
 		return texture;
 	}
 
@@ -48,7 +48,7 @@ public class TextureRegion {
 		TextureRegion[][] tiles = new TextureRegion[rows][cols];
 		for (int r = 0; r < rows; r++)
 			for (int c = 0; c < cols; c++)
-				tiles[r][c] = new o(texture, x + c * tileWidth, y + r * tileHeight, tileWidth, tileHeight);
+				tiles[r][c] = new TextureRegion(texture, x + c * tileWidth, y + r * tileHeight, tileWidth, tileHeight);
 		return tiles;
 	}
 

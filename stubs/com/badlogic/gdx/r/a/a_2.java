@@ -1,23 +1,5 @@
-// Stand-in for libGDX's Action (scene2d), obfuscated name; field e is the actor it acts on.
+// Stand-in for libGDX's Action under its obfuscated name, kept only for a/a_2 (the environment check, left as written).
 package com.badlogic.gdx.r.a;
 
-public class a_2 {
-	protected b_2 e;
-
-	/** The engine calls act; by default it asks a(float). True means the action is done. */
-	public boolean act(float delta) {
-		return a(delta);
-	}
-
-	public boolean a(float delta) {
-		return true;
-	}
-
-	public void setActor(b_2 actor) {
-		e = actor;
-	}
-
-	/** Makes the action run again from the start (used by repeat and forever). */
-	public void restart() {
-	}
+public class a_2 extends com.badlogic.gdx.scenes.scene2d.Action {
 }

@@ -5,18 +5,14 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
-import com.badlogic.gdx.r.a.f;
-import com.badlogic.gdx.r.a.g;
-import com.badlogic.gdx.utils.c.a_2;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Stage implements InputProcessor {
-	private final a_2 viewport;
-	private final com.badlogic.gdx.graphics.g2d.b_2 batch;
-	private final e_2 root = new e_2() {
+	private final ScalingViewport viewport;
+	private final com.badlogic.gdx.graphics.g2d.Batch batch;
+	private final Group root = new Group() {
 		@Override
 		public Stage getStage() {
 			return Stage.this;
@@ -26,11 +22,11 @@ public class Stage implements InputProcessor {
 	private final List<Focus> focus = new ArrayList<Focus>();
 
 	private static final class Focus {
-		final g listener;
-		final b_2 listenerActor, target;
+		final InputListener listener;
+		final Actor listenerActor, target;
 		final int pointer, button;
 
-		Focus(g listener, b_2 listenerActor, b_2 target, int pointer, int button) {
+		Focus(InputListener listener, Actor listenerActor, Actor target, int pointer, int button) {
 			this.listener = listener;
 			this.listenerActor = listenerActor;
 			this.target = target;
@@ -39,7 +35,7 @@ public class Stage implements InputProcessor {
 		}
 	}
 
-	public Stage(a_2 viewport, com.badlogic.gdx.graphics.g2d.b_2 batch) {
+	public Stage(ScalingViewport viewport, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		this.viewport = viewport;
 		this.batch = batch;
 		if (Gdx.graphics != null) viewport.a(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
@@ -66,27 +62,27 @@ public class Stage implements InputProcessor {
 		b();
 	}
 
-	public void a(com.badlogic.gdx.r.a.a_2 action) {
+	public void a(com.badlogic.gdx.scenes.scene2d.Action action) {
 		root.a(action);
 	}
 
-	public void b(b_2 actor) {
+	public void b(Actor actor) {
 		root.c(actor);
 	}
 
-	public void addActor(b_2 actor) {
+	public void addActor(Actor actor) {
 		b(actor);
 	}
 
 	public Batch g() {
-		return (Batch) batch;
+		return batch;
 	}
 
-	public a_2 h() {
+	public ScalingViewport h() {
 		return viewport;
 	}
 
-	public a_2 getViewport() {
+	public ScalingViewport getViewport() {
 		return h();
 	}
 
@@ -106,11 +102,11 @@ public class Stage implements InputProcessor {
 		return j();
 	}
 
-	public e_2 k() {
+	public Group k() {
 		return root;
 	}
 
-	public e_2 getRoot() {
+	public Group getRoot() {
 		return k();
 	}
 
@@ -130,12 +126,12 @@ public class Stage implements InputProcessor {
 	public boolean a(int screenX, int screenY, int pointer, int button) {
 		Vector2 p = a(new Vector2(screenX, screenY));
 		Vector2 local = root.parentToLocalCoordinates(new Vector2(p.x, p.y));
-		b_2 target = root.a(local.x, local.y, true);
+		Actor target = root.a(local.x, local.y, true);
 		if (target == null) target = root;
-		InputEvent e = event(f.TOUCH_DOWN, p.x, p.y, pointer, button, target);
+		InputEvent e = event(InputEvent.TOUCH_DOWN, p.x, p.y, pointer, button, target);
 		boolean handled = false;
-		for (b_2 a = target; a != null; a = a.n())
-			for (g l : a.getListeners().toArray(new g[0])) {
+		for (Actor a = target; a != null; a = a.n())
+			for (InputListener l : a.getListeners().toArray(new InputListener[0])) {
 				e.listenerActor = a;
 				if (l.handle(e)) {
 					handled = true;
@@ -148,13 +144,13 @@ public class Stage implements InputProcessor {
 	/** touchDragged: goes to the listeners holding this pointer. */
 	@Override
 	public boolean a(int screenX, int screenY, int pointer) {
-		return toFocus(f.TOUCH_DRAGGED, screenX, screenY, pointer, -1);
+		return toFocus(InputEvent.TOUCH_DRAGGED, screenX, screenY, pointer, -1);
 	}
 
 	/** touchUp: goes to the listeners holding this pointer and button, which then let it go. */
 	@Override
 	public boolean b(int screenX, int screenY, int pointer, int button) {
-		return toFocus(f.TOUCH_UP, screenX, screenY, pointer, button);
+		return toFocus(InputEvent.TOUCH_UP, screenX, screenY, pointer, button);
 	}
 
 	private boolean toFocus(int type, int screenX, int screenY, int pointer, int button) {
@@ -162,7 +158,7 @@ public class Stage implements InputProcessor {
 		boolean handled = false;
 		for (Focus t : focus.toArray(new Focus[0])) {
 			if (t.pointer != pointer || button >= 0 && t.button != button || !focus.contains(t)) continue;
-			if (type == f.TOUCH_UP) focus.remove(t);
+			if (type == InputEvent.TOUCH_UP) focus.remove(t);
 			send(t, type, p.x, p.y);
 			handled = true;
 		}
@@ -170,11 +166,11 @@ public class Stage implements InputProcessor {
 	}
 
 	/** Takes the touches from every listener but the given one; they get a touch up far outside any actor. */
-	public void cancelTouchFocusExcept(g keep) {
+	public void cancelTouchFocusExcept(InputListener keep) {
 		for (Focus t : focus.toArray(new Focus[0]))
 			if (t.listener != keep) {
 				focus.remove(t);
-				send(t, f.TOUCH_UP, -1e9f, -1e9f);
+				send(t, InputEvent.TOUCH_UP, -1e9f, -1e9f);
 			}
 	}
 
@@ -184,7 +180,7 @@ public class Stage implements InputProcessor {
 		t.listener.handle(e);
 	}
 
-	private static InputEvent event(int type, float x, float y, int pointer, int button, b_2 target) {
+	private static InputEvent event(int type, float x, float y, int pointer, int button, Actor target) {
 		InputEvent e = new InputEvent();
 		e.type = type;
 		e.stageX = x;

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.a;
 
 import app.guard.runtime.CallGuard;
-import com.badlogic.gdx.r.a.a.p;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
 /**
  * An action that applies a physics based spring simulation.
  */
-public class b_2 extends p {
+public class b_2 extends TemporalAction {
     private float targetX;
     private float targetY;
     private float damping;

@@ -5,16 +5,16 @@ import com.badlogic.gdx.t.b_2;
 /**
  * Fluent builder that configures one actor and attaches it to a parent.
  */
-public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
+public class ActorBuilder<T extends com.badlogic.gdx.scenes.scene2d.Actor> {
 	T actor;
-	private com.badlogic.gdx.r.a.h parent;
+	private com.badlogic.gdx.scenes.scene2d.Stage parent;
 
-	public ActorBuilder(com.badlogic.gdx.r.a.h aParent) {
+	public ActorBuilder(com.badlogic.gdx.scenes.scene2d.Stage aParent) {
 		super();
 		this.parent = aParent;
 	}
 	
-	public com.badlogic.gdx.r.a.h getParent() {
+	public com.badlogic.gdx.scenes.scene2d.Stage getParent() {
 		return parent;
 	}
 
@@ -31,7 +31,7 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 		return this.actor;
 	}
 	
-	public T addTo(com.badlogic.gdx.r.a.h aParent){
+	public T addTo(com.badlogic.gdx.scenes.scene2d.Stage aParent){
 		aParent.b(this.actor);
 		return actor;
 	}
@@ -42,7 +42,7 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 	}
 	
 	// adds the actor to the parent and places it at the given fraction of the parent's size
-	public T alignTo(com.badlogic.gdx.r.a.h parent, float xPercent, float yPercent, int alignment){
+	public T alignTo(com.badlogic.gdx.scenes.scene2d.Stage parent, float xPercent, float yPercent, int alignment){
 		parent.b(this.actor);
 		// For this parent type the target point is offset by N() and O().
 		if (parent instanceof b_2)
@@ -52,27 +52,27 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 		return this.actor;
 	}
 	
-	public T addToTable(com.badlogic.gdx.r.a.e_2 table){
+	public T addToTable(com.badlogic.gdx.scenes.scene2d.Group table){
 		table.c(actor);
 		return this.actor;
 	}
 	
 	public ActorBuilder<T> setColorBlack(){
-		return fadeTo(com.badlogic.gdx.graphics.b_2.e);
+		return fadeTo(com.badlogic.gdx.graphics.Color.e);
 	}
 	
 	// tints the actor (and its children) while touched, restores the original color on release
-	public ActorBuilder<T> fadeTo(final com.badlogic.gdx.graphics.b_2 col){
+	public ActorBuilder<T> fadeTo(final com.badlogic.gdx.graphics.Color col){
 		// Copies the color once, at setup, so a later release restores that color.
-		final com.badlogic.gdx.graphics.b_2 originalColor = actor.E().d();
-		actor.a(new com.badlogic.gdx.r.a.g(){
+		final com.badlogic.gdx.graphics.Color originalColor = actor.E().d();
+		actor.a(new com.badlogic.gdx.scenes.scene2d.InputListener(){
 
 			@Override
-			public boolean a(com.badlogic.gdx.r.a.f event, float x, float y, int pointer, int button) {
+			public boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				// Group children are tinted too, because their own colors are not inherited from
 				// the group.
-				if (actor instanceof com.badlogic.gdx.r.a.e_2 ){
-					for (com.badlogic.gdx.r.a.b_2 child:((com.badlogic.gdx.r.a.e_2)actor).M() ){
+				if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group ){
+					for (com.badlogic.gdx.scenes.scene2d.Actor child:((com.badlogic.gdx.scenes.scene2d.Group)actor).M() ){
 						child.a(col);
 					}
 				}
@@ -82,9 +82,9 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 			}
 			
 			@Override
-			public void b(com.badlogic.gdx.r.a.f event, float x, float y, int pointer, int button) {
-				if (actor instanceof com.badlogic.gdx.r.a.e_2 ){
-					for (com.badlogic.gdx.r.a.b_2 child:((com.badlogic.gdx.r.a.e_2)actor).M() ){
+			public void b(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+				if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group ){
+					for (com.badlogic.gdx.scenes.scene2d.Actor child:((com.badlogic.gdx.scenes.scene2d.Group)actor).M() ){
 						child.a(originalColor);
 					}
 				}
@@ -131,7 +131,7 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 	}
 	
 	public ActorBuilder<T> disable(){
-		actor.a(com.badlogic.gdx.r.a.i.disabled);
+		actor.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		return this;
 	}
 
@@ -147,5 +147,5 @@ public class ActorBuilder<T extends com.badlogic.gdx.r.a.b_2> {
 	public ActorBuilder<T> b(float width, float height) { return setSize(width, height); }
 	public ActorBuilder<T> a(String name) { return setName(name); }
 	public ActorBuilder<T> a(boolean visible) { return setVisible(visible); }
-	public T a(com.badlogic.gdx.r.a.e_2 table) { return addToTable(table); }
+	public T a(com.badlogic.gdx.scenes.scene2d.Group table) { return addToTable(table); }
 }

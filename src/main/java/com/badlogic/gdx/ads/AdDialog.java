@@ -8,8 +8,8 @@ import com.badlogic.gdx.e.AdImageLoader;
 import com.badlogic.gdx.e.AdLoader;
 import com.badlogic.gdx.promo.AdManager;
 import com.badlogic.gdx.e.AdType;
-import com.badlogic.gdx.r.a.b.d_2;
-import com.badlogic.gdx.r.a.h;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.ui.ActionCallback;
 import com.badlogic.gdx.u.WidgetFactory;
 import guard.runtime.probe.CallGuard;
@@ -25,7 +25,7 @@ public class AdDialog extends PopupGroup implements ActionCallback{
 	String adKey="";
 	String adTag="";//广告来源类型
 
-	public AdDialog(h stage,String adTag, final String adKey) {
+	public AdDialog(Stage stage,String adTag, final String adKey) {
 		super();
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		this.adTag=adTag;
@@ -39,7 +39,7 @@ public class AdDialog extends PopupGroup implements ActionCallback{
 			adButton.d(stage.i(), stage.j());
 			c(adButton);
 		}
-		d_2 ad = WidgetFactory.createLabel("images/ad.png");
+		Image ad = WidgetFactory.createLabel("images/ad.png");
 		c(ad);
 		closeButton = new NamedButton(AdImageLoader.loadTextureFromAsset("images/adclose.png"),"adclose");
 		closeButton.b(0, stage.j() - closeButton.u());

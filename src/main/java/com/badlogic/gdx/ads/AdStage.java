@@ -8,15 +8,15 @@ import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.assets.FieldVerifier;
 import com.badlogic.gdx.callback.Callback;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.e.AdImageLoader;
 import com.badlogic.gdx.e.AdLoader;
 import com.badlogic.gdx.promo.AdManager;
 import com.badlogic.gdx.e.AdType;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.c.l;
-import com.badlogic.gdx.r.a.h;
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Scaling;
 import guard.runtime.probe.CallGuard;
 
 import java.util.ArrayList;
@@ -25,20 +25,20 @@ import java.util.ArrayList;
  * Stage that adds ad and exit popups and letterboxes its root group when the screen aspect ratio
  * differs from the configured game size.
  */
-public class AdStage extends h {
+public class AdStage extends Stage {
 	private float offsetX, offsetY, scale;
 	/**
 	 * Actors drawn outside the root group in their own batch pass, counter-scaled so they keep
 	 * their proportions.
 	 */
-	private ArrayList<b_2> actors = new ArrayList<b_2>();
+	private ArrayList<Actor> actors = new ArrayList<Actor>();
 	private ExitDialog exitDialog;
 	private AdDialog adDialog;
 	private boolean exitOnBack = false;
 	private Callback exitCallback, cancelCallback;
 
 	public AdStage() {
-		super(new com.badlogic.gdx.utils.c.a_2(z.stretch, GameConfig.width, GameConfig.height), new m());
+		super(new com.badlogic.gdx.utils.viewport.ScalingViewport(Scaling.stretch, GameConfig.width, GameConfig.height), new SpriteBatch());
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		FieldVerifier.verify();
 		if (GameConfig.fitViewport) {
@@ -61,14 +61,14 @@ public class AdStage extends h {
 			offsetY = 0;
 			k().e(scale, 1);
 			k().b(offsetX, 0);
-			for (b_2 actor : actors)
+			for (Actor actor : actors)
 				actor.e(1, 1 / scale);
 		} else if (scale > 1) {
 			offsetX = 0;
 			offsetY = j() * (1 - 1 / scale) / 2f;
 			k().e(1, 1 / scale);
 			k().b(0, offsetY);
-			for (b_2 actor : actors)
+			for (Actor actor : actors)
 				actor.e(scale, 1);
 		}
 	}
@@ -230,7 +230,7 @@ public class AdStage extends h {
 			Batch batch = g();
 			batch.a();
 			batch.a(1, 1, 1, 1);// 外部actor颜色应重置
-			for (b_2 actor : actors) {
+			for (Actor actor : actors) {
 				float actorX = actor.r(), actorY = actor.s();
 				// Each actor is moved by the root position minus the letterbox offset for drawing
 				// only; its own position is restored right after.
@@ -243,14 +243,14 @@ public class AdStage extends h {
 		super.a();
 	}
 
-	public <T extends b_2> ActorBuilder<T> wrap(T actor) {
+	public <T extends Actor> ActorBuilder<T> wrap(T actor) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		ActorBuilder<T> builder = new ActorBuilder<T>(this);
 		builder.setActor(actor);
 		return builder;
 	}
 
-	public ActorBuilder<com.badlogic.gdx.r.a.b.d_2> addImage(String path) {
+	public ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Image> addImage(String path) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
@@ -258,27 +258,27 @@ public class AdStage extends h {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		ActorBuilder<com.badlogic.gdx.r.a.b.d_2> builder = new ActorBuilder<com.badlogic.gdx.r.a.b.d_2>(this);
+		ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Image> builder = new ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Image>(this);
 		// Fails inside the cache lookup rather than here when the path is null; loadTexture
 		// returns null for a null path instead.
-		l region = new l(AssetCache2.getInstance().getRegion(path));
-		builder.setActor(new com.badlogic.gdx.r.a.b.d_2(region));
+		TextureRegionDrawable region = new TextureRegionDrawable(AssetCache2.getInstance().getRegion(path));
+		builder.setActor(new com.badlogic.gdx.scenes.scene2d.ui.Image(region));
 		return builder;
 	}
 
-	public l loadTexture(String path) {
+	public TextureRegionDrawable loadTexture(String path) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		if (path == null)
 			return null;
-		return new l(AssetCache2.getInstance().getRegion(path));
+		return new TextureRegionDrawable(AssetCache2.getInstance().getRegion(path));
 	}
 
-	public ActorBuilder<com.badlogic.gdx.r.a.b.a_2> addRegion(String path) {
+	public ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Button> addRegion(String path) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		ActorBuilder<com.badlogic.gdx.r.a.b.a_2> builder = new ActorBuilder<com.badlogic.gdx.r.a.b.a_2>(this);
-		builder.setActor(new com.badlogic.gdx.r.a.b.a_2(loadTexture(path)));
+		ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Button> builder = new ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Button>(this);
+		builder.setActor(new com.badlogic.gdx.scenes.scene2d.ui.Button(loadTexture(path)));
 		return builder;
 	}
 }

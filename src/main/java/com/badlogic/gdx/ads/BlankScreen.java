@@ -1,14 +1,14 @@
 package com.badlogic.gdx.ads;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.t_2;
+import com.badlogic.gdx.Screen;
 import guard.runtime.probe.CallGuard;
 
 /**
  * Screen that draws nothing but a solid black frame; every lifecycle callback other than the
  * per-frame one does no work.
  */
-public class BlankScreen implements t_2{
+public class BlankScreen implements Screen{
 
 	public BlankScreen() {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.e.AdImageLoader;
 import com.badlogic.gdx.e.AdLoader;
 import com.badlogic.gdx.promo.AdManager;
 import com.badlogic.gdx.e.AdType;
-import com.badlogic.gdx.r.a.b.d_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.ui.ActionCallback;
 import com.badlogic.gdx.u.WidgetFactory;
 import guard.runtime.probe.CallGuard;
@@ -30,7 +30,7 @@ public class ExitDialog extends PopupGroup implements ActionCallback{
 		d(GameConfig.width, GameConfig.height);
 		e(1);
 		c(WidgetFactory.createColorImage(t(), u(), Color.b_4));
-		d_2 exit = WidgetFactory.createLabel("images/exit.png");
+		Image exit = WidgetFactory.createLabel("images/exit.png");
 		exit.a(t()/2, u(), 2);
 		c(exit);
 		NamedButton more = new NamedButton("images/more-anniu.png","more");
@@ -64,7 +64,7 @@ public class ExitDialog extends PopupGroup implements ActionCallback{
 				adImage.a(t()/2,more.s()+more.u()+padding,4);
 			}
 			c(adImage);
-			d_2 ad = WidgetFactory.createLabel("images/ad.png");
+			Image ad = WidgetFactory.createLabel("images/ad.png");
 			Vector2 xy = adImage.b(new Vector2(0, 0));
 			ad.b(xy.d, xy.e);
 			c(ad);

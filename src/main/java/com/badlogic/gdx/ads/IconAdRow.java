@@ -2,23 +2,23 @@ package com.badlogic.gdx.ads;
 
 import com.badlogic.gdx.Point;
 import com.badlogic.gdx.e.AdLoader;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.r.a.b.d_2;
-import com.badlogic.gdx.s_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Row or column of up to three ad icons; it listens for their clicks and rebuilds itself on
  * refresh.
  */
-public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.gdx.o.b_2 {
+public class IconAdRow extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.o.b_2 {
 
 	NamedButton icon1,icon2,icon3;
 	String adKey ="";
 	int spacing = 30;
 	int orientation = 2;
-	s_2 prefs;
+	Preferences prefs;
 	
 	public IconAdRow(int aOrientation, String aAdKey, int spacing) {
 		prefs = q_2.b_4.g();
@@ -28,7 +28,7 @@ public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.
 		layoutIcons();
 	}
 	
-	private String findIconName(int rank, a_2<Point> iconsList){
+	private String findIconName(int rank, Array<Point> iconsList){
 		String iconName="";
 		try{
 			// Ranks are 1-based: rank 3 needs at least three entries. Any lookup failure yields an
@@ -44,10 +44,10 @@ public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.
 		if ((com.badlogic.gdx.e_2.i && !com.badlogic.gdx.e_2.l)||!q_2.b_4.l()) return;
 		float lastX=0f, lastY=0f;
 		
-		a_2<Point> iconsList = com.badlogic.gdx.promo.AdManager.a();
+		Array<Point> iconsList = com.badlogic.gdx.promo.AdManager.a();
 
 		String firstIconName = findIconName(1,iconsList);
-		o tex= com.badlogic.gdx.e.AdImageLoader.b(firstIconName);
+		TextureRegion tex= com.badlogic.gdx.e.AdImageLoader.b(firstIconName);
 
 		// A missing texture skips the icon, but the next rank still starts from the previous lastX
 		// or lastY.
@@ -69,7 +69,7 @@ public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(0).x]+"_showTimes_iconad",iconsList.a(0).y+1);
 
-			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon1.r(), icon1.s());
 			c(adTip);
@@ -94,7 +94,7 @@ public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.
 
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(1).x]+"_showTimes_iconad",iconsList.a(1).y+1);
-			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon2.r(), icon2.s());
 			c(adTip);
@@ -119,7 +119,7 @@ public class IconAdRow extends com.badlogic.gdx.r.a.e_2 implements com.badlogic.
 			
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(2).x]+"_showTimes_iconad",iconsList.a(2).y+1);
-			d_2 adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon3.r(), icon3.s());
 			c(adTip);

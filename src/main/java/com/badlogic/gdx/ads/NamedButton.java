@@ -4,7 +4,7 @@ import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.ui.ActionCallback;
 import com.badlogic.gdx.ui.CallbackClickListener;
 import guard.runtime.probe.CallGuard;
@@ -12,7 +12,7 @@ import guard.runtime.probe.CallGuard;
 /**
  * Image button with a name that is passed to its ActionCallback on click.
  */
-public class NamedButton extends e_2 implements Named {
+public class NamedButton extends Group implements Named {
 	private TextureRegion texture;
 	/**
 	 * These fields are never assigned, so they stay 0 and the size always comes from the texture.

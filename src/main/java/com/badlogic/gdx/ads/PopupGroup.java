@@ -1,15 +1,15 @@
 package com.badlogic.gdx.ads;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import guard.runtime.probe.CallGuard;
 
 /**
  * Full-screen modal group: it is created hidden, and hit testing returns the group itself so
  * touches never reach actors below it.
  */
-public class PopupGroup extends e_2{
+public class PopupGroup extends Group{
 
 	public PopupGroup() {
 		super();
@@ -31,9 +31,9 @@ public class PopupGroup extends e_2{
 	}
 
 	@Override
-	public b_2 a(float x, float y, boolean touchable) {
+	public Actor a(float x, float y, boolean touchable) {
 		CallGuard.mark(CallGuard.check() ? 1 : 0);
-		b_2 actor = super.a(x, y, touchable);
+		Actor actor = super.a(x, y, touchable);
 		// A miss on every child still returns this group, so the touch is consumed.
 		return actor!=null?actor:this;//消耗点击
 	}

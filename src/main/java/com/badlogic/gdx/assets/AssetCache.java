@@ -1,6 +1,6 @@
 package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.graphics.g2d.c_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,10 +8,10 @@ import java.util.Map;
 public class AssetCache {
   private static AssetCache instance = null;
 
-  private HashMap<String, c_2> cache;
+  private HashMap<String, BitmapFont> cache;
 
   private AssetCache() {
-    cache = new HashMap<String, c_2>();
+    cache = new HashMap<String, BitmapFont>();
   }
 
   public static AssetCache getInstance() {
@@ -21,8 +21,8 @@ public class AssetCache {
     return instance;
   }
 
-  public c_2 get(String fileName) {
-    c_2 region = null;
+  public BitmapFont get(String fileName) {
+    BitmapFont region = null;
     if (cache.containsKey(fileName)) {
       region = cache.get(fileName);
     } else {
@@ -32,27 +32,27 @@ public class AssetCache {
     return region;
   }
 
-  public c_2 a(String fileName) {
+  public BitmapFont a(String fileName) {
     return get(fileName);
   }
 
-  public c_2 load(String fileName) {
-    c_2 region = null;
+  public BitmapFont load(String fileName) {
+    BitmapFont region = null;
     String baseName = fileName.substring(0, fileName.lastIndexOf('.'));
     String imgName = baseName.concat(".png");
     region = createRegion(fileName, imgName);
     return region;
   }
 
-  public static c_2 createRegion(
+  public static BitmapFont createRegion(
     String fileName, String imgName) {
-    return new c_2(AssetCache2.getFileHandle(fileName),
+    return new BitmapFont(AssetCache2.getFileHandle(fileName),
         AssetCache2.getInstance().getRegion(imgName));
   }
 
   public void dispose() {
     try {
-      for (Map.Entry<String, c_2> entry : cache
+      for (Map.Entry<String, BitmapFont> entry : cache
           .entrySet()) {
         entry.getValue().d();
       }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import guard.runtime.core.CallGuard;
 
 import java.security.MessageDigest;
@@ -29,7 +29,7 @@ public class AssetCache2 {
 
 	private AssetManager assetManager;
 	private Map<String, String> md5Cache;
-	private HashMap<String, o> textureCache;
+	private HashMap<String, TextureRegion> textureCache;
 	private AssetCache2() {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
 		assetManager = new AssetManager(new FileHandleResolver() {
@@ -45,7 +45,7 @@ public class AssetCache2 {
 		});
 
 		md5Cache = new HashMap<String, String>();
-		textureCache = new HashMap<String, o> ();
+		textureCache = new HashMap<String, TextureRegion> ();
 		// The resolver delegates to getFileHandle, so atlases loaded through the manager get the
 		// same path mapping.
 		assetManager.setLoader(TextureAtlas.class, new AtlasLoader(assetManager.a()));
@@ -82,9 +82,9 @@ public class AssetCache2 {
 		return instance;
   }
 
-  public o getRegion(String path) {
+  public TextureRegion getRegion(String path) {
 		CallGuard.record(CallGuard.isEnabled() ? 1 : 0);
-		o reg = null;
+		TextureRegion reg = null;
 
 		// cached regions first, then the atlas, then a standalone texture
 		if (textureCache.containsKey(path)) {
@@ -106,7 +106,7 @@ public class AssetCache2 {
 			FileHandle file = AssetCache2.getFileHandle(path);
 
 			if (file != null && file.e()) {
-				reg = new o(new Texture(file));
+				reg = new TextureRegion(new Texture(file));
 				textureCache.put(path, reg);
 			}
 		}
@@ -187,7 +187,7 @@ public class AssetCache2 {
 		// The textures, the atlas and the AssetManager are released first. The next getInstance
 		// call builds a fresh instance with empty caches and a new AssetManager.
 		if (instance != null) {
-			for (o region : instance.textureCache.values()) region.k().d();
+			for (TextureRegion region : instance.textureCache.values()) region.k().d();
 			if (instance.atlas != null) instance.atlas.dispose();
 			instance.assetManager.dispose();
 		}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import guard.runtime.core.CallGuard;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class AudioManager {
 
   private HashMap<String, Music> musicMap;
   private HashMap<String, Sound> soundMap;
-  private s_2 prefs;
+  private Preferences prefs;
 
   private boolean musicOn = true;
   private boolean soundOn = true;

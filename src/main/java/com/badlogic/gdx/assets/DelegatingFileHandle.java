@@ -1,6 +1,6 @@
 package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Files;
 
 import java.io.File;
 import java.io.InputStream;
@@ -8,9 +8,9 @@ import java.io.OutputStream;
 
 // Forwards every call to the wrapped handle; only the input stream is wrapped.
 public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
-  com.badlogic.gdx.k.a_2 delegate;
+  com.badlogic.gdx.files.FileHandle delegate;
 
-  public DelegatingFileHandle(com.badlogic.gdx.k.a_2 fileHandle) {
+  public DelegatingFileHandle(com.badlogic.gdx.files.FileHandle fileHandle) {
     delegate = fileHandle;
     FieldVerifier.verifyFields();
   }
@@ -22,12 +22,12 @@ public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
   }
 
   @Override
-  public com.badlogic.gdx.k.a_2 a(String name) {
+  public com.badlogic.gdx.files.FileHandle a(String name) {
     return delegate.a(name);
   }
 
   @Override
-  public void a(com.badlogic.gdx.k.a_2 dest) {
+  public void a(com.badlogic.gdx.files.FileHandle dest) {
     delegate.a(dest);
   }
 
@@ -52,7 +52,7 @@ public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
   }
 
   @Override
-  public f_2.a_2 n() {
+  public Files.FileType n() {
     return delegate.n();
   }
 
@@ -67,7 +67,7 @@ public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
   }
 
   @Override
-  public com.badlogic.gdx.k.a_2[] c() {
+  public com.badlogic.gdx.files.FileHandle[] c() {
     return delegate.c();
   }
 
@@ -92,7 +92,7 @@ public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
   }
 
   @Override
-  public com.badlogic.gdx.k.a_2 a() {
+  public com.badlogic.gdx.files.FileHandle a() {
     return delegate.a();
   }
 
@@ -117,7 +117,7 @@ public class DelegatingFileHandle extends com.badlogic.gdx.files.FileHandle {
     delegate.a(source, append);
   }
 
-  @Override public com.badlogic.gdx.k.a_2 b(final String name) {
+  @Override public com.badlogic.gdx.files.FileHandle b(final String name) {
     return delegate.b(name);
   }
   

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.utils.ag;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,12 +14,12 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.h {
-  private final com.badlogic.gdx.utils.a_2<i> emitters;
+public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.ParticleEffect {
+  private final com.badlogic.gdx.utils.Array<ParticleEmitter> emitters;
   private boolean loaded;
 
   public ParticleEffectAsset() {
-    emitters = new com.badlogic.gdx.utils.a_2<i>(8);
+    emitters = new com.badlogic.gdx.utils.Array<ParticleEmitter>(8);
   }
 
   /** Resets each emitter. */
@@ -32,7 +32,7 @@ public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.h {
 
   /** Passes the batch and delta time to each emitter. */
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, float deltaTime) {
+  public void a(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
     int i = 0, n = emitters.b_4;
     for (; i < n; i++)
       emitters.a(i).a(batch,
@@ -60,51 +60,51 @@ public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.h {
   }
 
   @Override
-  public com.badlogic.gdx.utils.a_2<i> c() {
+  public com.badlogic.gdx.utils.Array<ParticleEmitter> c() {
     return emitters;
   }
 
   /** Loads the emitters from the effect file and their images from the directory. */
   @Override
-  public void a(com.badlogic.gdx.k.a_2 effectFile, com.badlogic.gdx.k.a_2 imagesDir) {
+  public void a(com.badlogic.gdx.files.FileHandle effectFile, com.badlogic.gdx.files.FileHandle imagesDir) {
     a(effectFile);
     b(imagesDir);
   }
 
   /** Reads the emitters from the effect file. */
   @Override
-  public void a(com.badlogic.gdx.k.a_2 effectFile) {
+  public void a(com.badlogic.gdx.files.FileHandle effectFile) {
     InputStream input = effectFile.b();
     emitters.d();
     BufferedReader reader = null;
     try {
       reader = new BufferedReader(new InputStreamReader(input), 512);
       while (true) {
-        i emitter = a(reader);
+        ParticleEmitter emitter = a(reader);
         emitters.a(emitter);
         if (reader.readLine() == null) break;
         if (reader.readLine() == null) break;
       }
     } catch (IOException ex) {
-      throw new com.badlogic.gdx.utils.h("Error loading effect: " + effectFile, ex);
+      throw new com.badlogic.gdx.utils.GdxRuntimeException("Error loading effect: " + effectFile, ex);
     } finally {
-      ag.a(reader);
+      StreamUtils.a(reader);
     }
   }
 
   /** Assigns each emitter its sprite from the atlas, using the optional name prefix. */
   @Override
-  public void a(n atlas, String indexPrefix) {
+  public void a(TextureAtlas atlas, String indexPrefix) {
     int i = 0, n = emitters.b_4;
     for (; i < n; i++) {
-      i emitter = emitters.a(i);
+      ParticleEmitter emitter = emitters.a(i);
       String imagePath = emitter.e();
       if (imagePath == null) continue;
       String imageName = new File(imagePath.replace('\\', '/')).getName();
       int dotIndex = imageName.lastIndexOf('.');
       if (dotIndex != -1) imageName = imageName.substring(0, dotIndex);
       if (indexPrefix != null) imageName = indexPrefix + imageName;
-      l sprite = atlas.b(imageName);
+      Sprite sprite = atlas.b(imageName);
       if (sprite == null) throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
       emitter.b(sprite);
     }
@@ -112,18 +112,18 @@ public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.h {
 
   /** Loads each emitter's image from the directory, sharing sprites with the same file name. */
   @Override
-  public void b(com.badlogic.gdx.k.a_2 imagesDir) {
+  public void b(com.badlogic.gdx.files.FileHandle imagesDir) {
     loaded = true;
-    Map<String, l> spriteMap = new HashMap<String, l>(emitters.b_4);
+    Map<String, Sprite> spriteMap = new HashMap<String, Sprite>(emitters.b_4);
     int i = 0, n = emitters.b_4;
     for (; i < n; i++) {
-      i emitter = emitters.a(i);
+      ParticleEmitter emitter = emitters.a(i);
       String imagePath = emitter.e();
       if (imagePath == null) continue;
       String imageName = new File(imagePath.replace('\\', '/')).getName();
-      l sprite = spriteMap.get(imageName);
+      Sprite sprite = spriteMap.get(imageName);
       if (sprite == null) {
-        sprite = new l(c(AssetCache2
+        sprite = new Sprite(c(AssetCache2
             .getFileHandle(imagesDir.i() + "/" + imageName)));
         spriteMap.put(imageName, sprite);
       }
@@ -132,23 +132,23 @@ public class ParticleEffectAsset extends com.badlogic.gdx.graphics.g2d.h {
   }
 
   @Override
-  protected i a(BufferedReader reader) throws IOException {
-    return new i(reader);
+  protected ParticleEmitter a(BufferedReader reader) throws IOException {
+    return new ParticleEmitter(reader);
   }
 
   /** Creates a texture without mipmaps. */
   @Override
-  protected m c(com.badlogic.gdx.k.a_2 file) {
-    return new m(file, false);
+  protected Texture c(com.badlogic.gdx.files.FileHandle file) {
+    return new Texture(file, false);
   }
 
-  /** Disposes the textures loaded by {@link #b(com.badlogic.gdx.k.a_2)}. */
+  /** Disposes the textures loaded by {@link #b(com.badlogic.gdx.files.FileHandle)}. */
   @Override
   public void d() {
     if (!loaded) return;
     int i = 0, n = emitters.b_4;
     for (; i < n; i++) {
-      i emitter = emitters.a(i);
+      ParticleEmitter emitter = emitters.a(i);
       emitter.c().k().d();
     }
   }

@@ -113,9 +113,9 @@ public class ComboBoard {
 
         // The layout file number is (chapter - 1) * 20 + level. For example, chapter 2, level 3
         // loads layout23.
-        com.badlogic.gdx.k.a_2 f = AssetCache2.getFileHandle("paths/layout" + ((gameScreen.level.getWorld() - 1) * 20 + gameScreen.level.getLevel()));
+        com.badlogic.gdx.files.FileHandle f = AssetCache2.getFileHandle("paths/layout" + ((gameScreen.level.getWorld() - 1) * 20 + gameScreen.level.getLevel()));
         if (f.e()) {
-            com.badlogic.gdx.r.a.b_2 p2 = gameScreen.k().a("stActor");
+            com.badlogic.gdx.scenes.scene2d.Actor p2 = gameScreen.k().a("stActor");
             // Each row is one zone. The first ';' cell is "name,x,y,value". Each following cell
             // gives three ints for addRange, where a missing third value defaults to 1.
             String[] rows = f.o().replace("\r", "").split("\n");
@@ -530,9 +530,9 @@ public class ComboBoard {
         // right away.
         if (!this.flyingBalls.contains(powerBall, true)) {
             this.flyingBalls.add(powerBall);
-            com.badlogic.gdx.r.a.a.c_2 delay = new com.badlogic.gdx.r.a.a.c_2();
+            com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             delay.c(0.4F);
-            gameScreen.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.r.a.a_2() {
+            gameScreen.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.scenes.scene2d.Action() {
                 {
                     CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
                 }
@@ -1214,7 +1214,7 @@ public class ComboBoard {
                 this.linkedBalls.put(ball, this.balls.get(accept));
             }
         }
-        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.trackPoints.get(target).get(0) - 24f, this.trackPoints.get(target).get(1) - 24f, 0.08F), new com.badlogic.gdx.r.a.a_2() {
+        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.trackPoints.get(target).get(0) - 24f, this.trackPoints.get(target).get(1) - 24f, 0.08F), new com.badlogic.gdx.scenes.scene2d.Action() {
             {
                 CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
             }

@@ -1,10 +1,10 @@
 package com.badlogic.gdx.e;
 
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -16,10 +16,10 @@ import java.net.URL;
 import java.util.HashMap;
 
 public class AdImageLoader {
-    public static HashMap<String, o> a;
+    public static HashMap<String, TextureRegion> a;
 
     public static String a() {
-        return h_2.e.b() + "/.acmeappdata/";
+        return Gdx.e.b() + "/.acmeappdata/";
     }
 
     public static String a(String adName, AdType adType) {
@@ -96,7 +96,7 @@ public class AdImageLoader {
     }
 
     private static void b(String path, long expectedLength, InputStream inputStream, String versionKey, int newVersion) throws IOException {
-        s_2 preferences = q_2.b_4.g();
+        Preferences preferences = q_2.b_4.g();
         File file = new File(path);
         if (!file.exists() || file.length() != expectedLength) {
             File dir = file.getParentFile();
@@ -134,7 +134,7 @@ public class AdImageLoader {
         return output.toByteArray();
     }
 
-    public static o loadTextureFromAsset(String name) {
+    public static TextureRegion loadTextureFromAsset(String name) {
         try {
             if (a.containsKey(name)) {
                 return a.get(name);
@@ -142,7 +142,7 @@ public class AdImageLoader {
             if (!com.badlogic.gdx.assets.AssetCache2.getFileHandle(name).e()) {
                 return null;
             }
-            o texture = new o(new m(com.badlogic.gdx.assets.AssetCache2.getFileHandle(name)));
+            TextureRegion texture = new TextureRegion(new Texture(com.badlogic.gdx.assets.AssetCache2.getFileHandle(name)));
             a.put(name, texture);
             return texture;
         } catch (Throwable e) {
@@ -151,16 +151,16 @@ public class AdImageLoader {
         }
     }
 
-    public static o b(String adName) {
+    public static TextureRegion b(String adName) {
         try {
             String path = a(adName, AdType.iconAd);
             if (a.containsKey(path)) {
                 return a.get(path);
             }
-            if (!h_2.e.c(path).e()) {
+            if (!Gdx.e.c(path).e()) {
                 return null;
             }
-            o texture = new o(new m(h_2.e.c(path)));
+            TextureRegion texture = new TextureRegion(new Texture(Gdx.e.c(path)));
             a.put(path, texture);
             return texture;
         } catch (Throwable e) {
@@ -169,16 +169,16 @@ public class AdImageLoader {
         }
     }
 
-    public static o loadFullAdImageFromLocal(String adName) {
+    public static TextureRegion loadFullAdImageFromLocal(String adName) {
         try {
             String path = a(adName, AdType.fullAd);
             if (a.containsKey(path)) {
                 return a.get(path);
             }
-            if (!h_2.e.c(path).e()) {
+            if (!Gdx.e.c(path).e()) {
                 return null;
             }
-            o texture = new o(new m(h_2.e.c(path)));
+            TextureRegion texture = new TextureRegion(new Texture(Gdx.e.c(path)));
             a.put(path, texture);
             return texture;
         } catch (Throwable e) {
@@ -188,9 +188,9 @@ public class AdImageLoader {
     }
 
     public static void b(String adName, String versionKey, int newVersion, AdType adType) {
-        s_2 preferences = q_2.b_4.g();
+        Preferences preferences = q_2.b_4.g();
         try {
-            com.badlogic.gdx.k.a_2 src = com.badlogic.gdx.assets.AssetCache2.getFileHandle("adimages/" + b(adName, adType));
+            com.badlogic.gdx.files.FileHandle src = com.badlogic.gdx.assets.AssetCache2.getFileHandle("adimages/" + b(adName, adType));
             if (src.e()) {
                 File file = new File(a(adName, adType));
                 if (file.exists() && file.length() != 0) {
@@ -202,7 +202,7 @@ public class AdImageLoader {
                     dir.mkdirs();
                 }
                 file.createNewFile();
-                src.a(new com.badlogic.gdx.k.a_2(file));
+                src.a(new com.badlogic.gdx.files.FileHandle(file));
                 preferences.a(versionKey, newVersion);
                 preferences.a();
             }

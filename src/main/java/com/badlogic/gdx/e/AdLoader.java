@@ -1,8 +1,8 @@
 package com.badlogic.gdx.e;
 
-import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class AdLoader {
     }
 
     public static String getIosAppId(String label) {
-        return h_2.a.c() == com.badlogic.gdx.a_2.a_3.iOS ? q_2.b_4.g().b(label + "_iosappid", "xxxxxxx") : "";
+        return Gdx.a.c() == com.badlogic.gdx.Application.ApplicationType.iOS ? q_2.b_4.g().b(label + "_iosappid", "xxxxxxx") : "";
     }
 
     public static boolean c() {
@@ -35,13 +35,13 @@ public class AdLoader {
 
     public static void a(String tag, String message) {
         if (c()) {
-            h_2.a.a(tag, message);
+            Gdx.a.a(tag, message);
         }
     }
 
     public static void a(String tag, String message, Throwable exception) {
         if (c()) {
-            h_2.a.a(tag, message, exception);
+            Gdx.a.a(tag, message, exception);
         }
     }
 
@@ -50,7 +50,7 @@ public class AdLoader {
             new Thread() {
                 public void run() {
                     try {
-                        s_2 preferences = q_2.b_4.g();
+                        Preferences preferences = q_2.b_4.g();
                         String data = com.badlogic.gdx.u.e_2.a("http://api1.adhost.example/showad4.jsp?plat=" + com.badlogic.gdx.e_2.c + "&imei=" + com.badlogic.gdx.e_2.d + "&fx=" + com.badlogic.gdx.e_2.n + "&is_buy=false", "UTF-8");
                         // Sections: icon, full, banner and native ad lists, then key:value settings
                         String[] parts = com.badlogic.gdx.u.g.a(data, "****");
@@ -128,20 +128,20 @@ public class AdLoader {
     public static void e() {
         f();
         AdImageLoader.a = new HashMap<>();
-        s_2 preferences = q_2.b_4.g();
-        String iconList = preferences.b("iconAdListNew", h_2.a.c() == com.badlogic.gdx.a_2.a_3.iOS ? "" : d_2.a);
+        Preferences preferences = q_2.b_4.g();
+        String iconList = preferences.b("iconAdListNew", Gdx.a.c() == com.badlogic.gdx.Application.ApplicationType.iOS ? "" : d_2.a);
         if (iconList != null && iconList.length() > 0) {
             b_4 = e(iconList.replace("#", "\n"), false);
         }
-        String fullList = preferences.b("fullAdListNew", h_2.a.c() == com.badlogic.gdx.a_2.a_3.iOS ? "" : d_2.b_4);
+        String fullList = preferences.b("fullAdListNew", Gdx.a.c() == com.badlogic.gdx.Application.ApplicationType.iOS ? "" : d_2.b_4);
         if (fullList != null && fullList.length() > 0) {
             c = f(fullList.replace("#", "\n"), false);
         }
-        String bannerList = preferences.b("bannerAdListNew", h_2.a.c() == com.badlogic.gdx.a_2.a_3.iOS ? "" : d_2.c);
+        String bannerList = preferences.b("bannerAdListNew", Gdx.a.c() == com.badlogic.gdx.Application.ApplicationType.iOS ? "" : d_2.c);
         if (bannerList != null && bannerList.length() > 0) {
             d = g(bannerList.replace("#", "\n"), false);
         }
-        String nativeList = preferences.b("nativeAdListNew", h_2.a.c() == com.badlogic.gdx.a_2.a_3.iOS ? "" : d_2.d);
+        String nativeList = preferences.b("nativeAdListNew", Gdx.a.c() == com.badlogic.gdx.Application.ApplicationType.iOS ? "" : d_2.d);
         if (nativeList != null && nativeList.length() > 0) {
             e = h(nativeList.replace("#", "\n"), false);
         }
@@ -150,7 +150,7 @@ public class AdLoader {
     static String[] e(String data, boolean fromNet) {
         try {
             int i;
-            s_2 preferences = q_2.b_4.g();
+            Preferences preferences = q_2.b_4.g();
             preferences.a("iconAdListNew", data.replace("\n", "#"));
             preferences.a();
             String[] lines = com.badlogic.gdx.u.g.a(data, "\n");
@@ -186,7 +186,7 @@ public class AdLoader {
         try {
             String[] lines;
             int i;
-            s_2 preferences = q_2.b_4.g();
+            Preferences preferences = q_2.b_4.g();
             preferences.a("fullAdListNew", data.replace("\n", "#"));
             preferences.a();
             lines = com.badlogic.gdx.u.g.a(data, "\n");
@@ -222,7 +222,7 @@ public class AdLoader {
         try {
             String[] lines;
             int i;
-            s_2 preferences = q_2.b_4.g();
+            Preferences preferences = q_2.b_4.g();
             preferences.a("bannerAdListNew", data.replace("\n", "#"));
             preferences.a();
             lines = com.badlogic.gdx.u.g.a(data, "\n");
@@ -258,7 +258,7 @@ public class AdLoader {
         try {
             String[] lines;
             int i;
-            s_2 preferences = q_2.b_4.g();
+            Preferences preferences = q_2.b_4.g();
             preferences.a("nativeAdListNew", data.replace("\n", "#"));
             preferences.a();
             lines = com.badlogic.gdx.u.g.a(data, "\n");

@@ -7,17 +7,17 @@ import com.badlogic.gdx.levelui.DigitLabel;
 import com.badlogic.gdx.levelui.ProgressBar;
 import com.badlogic.gdx.levelui.TreasureChest;
 import com.badlogic.gdx.promo.AdManager;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.assets.AudioManager;
 import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.r.a.a.Actions;
-import com.badlogic.gdx.r.a.b.Image;
-import com.badlogic.gdx.r.a.i;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.af;
 import com.badlogic.gdx.utils.al;
 
@@ -43,12 +43,12 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	Shooter shooter;
 	DigitLabel scoreLabel;
 	DigitLabel levelNumberLabel;
-	r renderer = new r();
+	ShapeRenderer renderer = new ShapeRenderer();
 	boolean waitPending;
 	int rollCount;
 	int fallCount;
 	com.badlogic.gdx.i.a_2[] balls;
-	s_2 prefs;
+	Preferences prefs;
 	private int landedCount;
 	private HashMap<com.badlogic.gdx.d.ball.BaseBall, Float> flyingBodies;
 	Point[] startPoints;
@@ -82,7 +82,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public static int openBoxCoins = 0;
 	public static int pointsPerBall = 30;
 	float waveProgress;
-	com.badlogic.gdx.utils.a_2<Vector2> positions = new com.badlogic.gdx.utils.a_2<Vector2>();
+	com.badlogic.gdx.utils.Array<Vector2> positions = new com.badlogic.gdx.utils.Array<Vector2>();
 	public TreasureChest target;
 	private Image slowEffect;
 	
@@ -178,7 +178,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void pause(boolean silent) {
 		paused = true;
 		playable = false;
-		LevelScreen.instance.setToolsTouchable(i.disabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 		if (!silent) {
 			q_2.b_4.a("pauseGame");
 		}
@@ -187,7 +187,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void resume() {
 		paused = false;
 		playable = true;
-		LevelScreen.instance.setToolsTouchable(i.enabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.enabled);
 		PauseDialog.instance.b();
 
 		// reschedule the tasks that stopped while paused
@@ -333,7 +333,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 						Actions.a(
 							startPoints[0].x - cannon.t() / 2,
 							startPoints[0].y - cannon.u() / 2))),
-				new com.badlogic.gdx.r.a.a_2() {
+				new com.badlogic.gdx.scenes.scene2d.Action() {
 					@Override
 					public boolean a(float dt) {
 						startWaiting();
@@ -551,7 +551,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	 */
 	public void reviveBall() {
 		System.out.println("reviveBall");
-		a(new com.badlogic.gdx.r.a.a_2() {
+		a(new com.badlogic.gdx.scenes.scene2d.Action() {
 			@Override
 			public boolean a(float dt) {
 				if (!paused) {
@@ -561,7 +561,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 					}
 					if (f) {
 						playable = true;
-						LevelScreen.instance.setToolsTouchable(i.enabled);
+						LevelScreen.instance.setToolsTouchable(Touchable.enabled);
 						if (!settleTask.b()) {
 							al.b(settleTask, 0, level.j());
 						}
@@ -630,7 +630,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		if (++rollCount == balls.length) {
 			rollTask.a();
 			cannon.a();
-			LevelScreen.instance.setToolsTouchable(i.enabled);
+			LevelScreen.instance.setToolsTouchable(Touchable.enabled);
 			settleTask = new al.a_2() {
     			@Override
     			public void run() {
@@ -743,16 +743,16 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	 */
 	private void moveCannonTo(final int toHole) {
 		playable = false;
-		LevelScreen.instance.setToolsTouchable(i.disabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 		cannon.a(Actions.a(
 			Actions.a(
 				startPoints[toHole].x - cannon.t() / 2,
 				startPoints[toHole].y - cannon.u() / 2, 0.4f),
-		    	new com.badlogic.gdx.r.a.a_2() {
+		    	new com.badlogic.gdx.scenes.scene2d.Action() {
 					@Override
 					public boolean a(float delta) {
 						playable = true;
-						LevelScreen.instance.setToolsTouchable(i.enabled);
+						LevelScreen.instance.setToolsTouchable(Touchable.enabled);
 						cannon.a(
 							startPoints[toHole].x - cannon.t() / 2,
 							startPoints[toHole].y - cannon.u() / 2,
@@ -943,11 +943,11 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		return ball;
 	}
 
-	public void addMoveAction(final com.badlogic.gdx.r.a.b_2 actor) {
+	public void addMoveAction(final com.badlogic.gdx.scenes.scene2d.Actor actor) {
 		k().a(shooter, actor);
 	}
 
-	public void addEffect(com.badlogic.gdx.r.a.b_2 effect) {
+	public void addEffect(com.badlogic.gdx.scenes.scene2d.Actor effect) {
 		b(effect);
 	}
 
@@ -1007,7 +1007,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
     		cannon.e();
     		settleTask.a();
     		playable = false;
-    		LevelScreen.instance.setToolsTouchable(i.disabled);
+    		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
     		al.b(fallTask, 0, 0.06f);
 		}
 	}
@@ -1066,7 +1066,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			
 			fallTask.a();
 			
-			com.badlogic.gdx.r.a.a_2 passAction = new com.badlogic.gdx.r.a.a_2() {
+			com.badlogic.gdx.scenes.scene2d.Action passAction = new com.badlogic.gdx.scenes.scene2d.Action() {
 				@Override
 				public boolean a(float dt) {
 					AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.gamepass);
@@ -1087,7 +1087,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	 */
 	public void lockBalls() {
 		playable = false;
-		LevelScreen.instance.setToolsTouchable(i.disabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 		settleTask.a();
 		lockCount = 0;
 		for (int i = 0; i < balls.length; ++i) {
@@ -1121,7 +1121,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			lockTask.a();
 			lockStarted = false;
 			playable = false;
-			LevelScreen.instance.setToolsTouchable(i.disabled);
+			LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 			
 			com.badlogic.gdx.levelui.ReviveDialog.instance.setLevel(level.k());
 			com.badlogic.gdx.levelui.ReviveDialog.instance.showPopup();
@@ -1131,7 +1131,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void gameOver() {
 		cannon.e();
 		playable = false;
-		LevelScreen.instance.setToolsTouchable(i.disabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 		AudioManager.getInstance().playSound(com.badlogic.gdx.j.a_2.b_2.gameover);
 		com.badlogic.gdx.levelui.GameOverDialog.instance.setLevelData(level);
 		com.badlogic.gdx.levelui.GameOverDialog.instance.showPopup();
@@ -1145,7 +1145,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		b(cb);
 		
 		cb.E().L = 1.0f;
-		com.badlogic.gdx.r.a.a.b_2 f = Actions.d(0.2f, 2.0f);
+		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction f = Actions.d(0.2f, 2.0f);
 		cb.a(Actions.a(
 				Actions.b(Actions.a(x, y + 100, 1, 2f), f),
 				Actions.a()
@@ -1153,7 +1153,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	}
 
 	public void showScorePopup(int fnum, float x, float y) {
-		com.badlogic.gdx.graphics.g2d.o p = assets.getRegion("plus");
+		com.badlogic.gdx.graphics.g2d.TextureRegion p = assets.getRegion("plus");
 		if (fnum < 0) {
 			p = assets.getRegion("jian");
 		}
@@ -1165,7 +1165,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		b(fc);
 		
 		fc.E().L = 1.0f;
-		com.badlogic.gdx.r.a.a.b_2 f = Actions.d(0.2f, 2.0f);
+		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction f = Actions.d(0.2f, 2.0f);
 		fc.a(Actions.a(
 				Actions.b(Actions.a(x, y + 100, 2f), f),
 				Actions.a()
@@ -1201,7 +1201,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 	public void spawnRandomItems() {
 		
 		playable = false;
-		LevelScreen.instance.setToolsTouchable(i.disabled);
+		LevelScreen.instance.setToolsTouchable(Touchable.disabled);
 		
 		// The 16 spots are built once in a 4 x 4 grid, x from 256 to 1024 and y from 144 to 576,
 		// then reused.
@@ -1262,7 +1262,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 		    				}
 		    				if (waveProgress == positions.b_4) {
 		    					playable = true;
-		    					LevelScreen.instance.setToolsTouchable(i.enabled);
+		    					LevelScreen.instance.setToolsTouchable(Touchable.enabled);
 		    				}
 		    				cloud.i();
 	    				}
@@ -1353,7 +1353,7 @@ public class GameScreen extends com.badlogic.gdx.t.b_2 {
 			b(efx[i - 1]);
 		}
 		
-		efx[0].a(new com.badlogic.gdx.r.a.a_2() {
+		efx[0].a(new com.badlogic.gdx.scenes.scene2d.Action() {
 			float var = 0.0f;
 			@Override
 			public boolean a(float delta) {

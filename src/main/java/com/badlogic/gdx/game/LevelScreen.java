@@ -30,7 +30,7 @@ import com.badlogic.gdx.levelui.WinDialog;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.r.a.b.d_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.ui.ActionCallback;
 import com.badlogic.gdx.utils.Array;
 
@@ -244,7 +244,7 @@ public class LevelScreen extends BlankScreen implements ActionCallback {
     private void initLayout() {
     }
 
-    private d_2 qianYou, qianZuo, zhongYou, zhongZuo, houYou, houZuo;
+    private Image qianYou, qianZuo, zhongYou, zhongZuo, houYou, houZuo;
 
     private void initCardTweens() {
         houYou = stage.a("hou-you").a(com.badlogic.gdx.e_2.a, 0f, 20).b();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.TipLabel;
 import com.badlogic.gdx.assets.AssetCache2;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.r.a.b.f;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -45,7 +45,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
      * the value given there is a literal 1.
      */
     int currentChapter = 1;
-    private Array<com.badlogic.gdx.r.a.b.a_2> levelButtons = new Array<>();
+    private Array<com.badlogic.gdx.scenes.scene2d.ui.Button> levelButtons = new Array<>();
     private Array<com.badlogic.gdx.widgets.IntegerLabel> levelLabels = new Array<>();
     private Array<com.badlogic.gdx.levelui.StarRating> levelStars = new Array<>();
 
@@ -78,7 +78,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
 
     private Group layer = new Group();
 
-    private f yunAnimation;
+    private ScrollPane yunAnimation;
     ShopDialog exitDialog;
     com.badlogic.gdx.levelui.CoinDialog coinsGroup;
     Image adBanner;
@@ -97,7 +97,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
         // near the final level.
         stage.a("yun").a(levelPositions[levelPositions.length - 1][0] - 170, 0.0f).a(layer);
         com.badlogic.gdx.d.f.a();
-        yunAnimation = new f(layer);
+        yunAnimation = new ScrollPane(layer);
         // The viewport wraps the whole layer and fills the stage; every level actor after this is
         // added to the layer inside it, not to the stage.
         stage.g(yunAnimation).b(stage.getWidth(), stage.getHeight()).a(Align.center);
@@ -110,7 +110,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             // j is the 1-based level number used for the label, the lookup and the click; i stays
             // the 0-based array index.
             int j = i + 1;
-            com.badlogic.gdx.r.a.b.a_2 levelButton = stage
+            com.badlogic.gdx.scenes.scene2d.ui.Button levelButton = stage
                     .c((levelEnabled ? "levelon" : "leveloff"))
                     .a("" + j).a(levelPositions[i][0], levelPositions[i][1], Align.center).a(layer);
             levelButtons.add(levelButton);
@@ -211,7 +211,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
     /**
      * i is the 1-based level number; it is final so the click listener can capture it.
      */
-    private void configureLevel(final int i, com.badlogic.gdx.r.a.b.a_2 levelButton,
+    private void configureLevel(final int i, com.badlogic.gdx.scenes.scene2d.ui.Button levelButton,
             com.badlogic.gdx.widgets.IntegerLabel levelLabel, com.badlogic.gdx.levelui.StarRating levelStarRating) {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         // Stars are read again here, so the display matches current saved data even when

@@ -2,7 +2,7 @@ package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,7 +11,7 @@ import guard.runtime.core.CallGuard;
 public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
 
     private com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
-    private s_2 prefs = q_2.b_4.g();
+    private Preferences prefs = q_2.b_4.g();
     private ShopDialog callback;
     private Image coinIcon;
     private com.badlogic.gdx.widgets.IntegerLabel coinLabel;

@@ -1,17 +1,17 @@
 package com.badlogic.gdx.levelui;
 
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class DigitLabel extends b_2 {
+public class DigitLabel extends Actor {
     private int b_5 = 0;
     private boolean c = false;
-    private com.badlogic.gdx.graphics.g2d.o[] a;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion[] a;
 
     /**
      * Expects ten regions named prefix + 0 through prefix + 9, indexed by digit value.
      */
     public DigitLabel(String prefix) {
-        a = new com.badlogic.gdx.graphics.g2d.o[10];
+        a = new com.badlogic.gdx.graphics.g2d.TextureRegion[10];
 
         for (int i = 0; i < 10; i++) {
             a[i] = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion(prefix + i);
@@ -22,7 +22,7 @@ public class DigitLabel extends b_2 {
         b_5 = value;
     }
 
-    public void a(com.badlogic.gdx.graphics.g2d.b_2 batch, int number, float posX, float posY, boolean hCentered) {
+    public void a(com.badlogic.gdx.graphics.g2d.Batch batch, int number, float posX, float posY, boolean hCentered) {
         String digits = number + "";
         float textureWidth = 0;
 
@@ -47,10 +47,10 @@ public class DigitLabel extends b_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
-        com.badlogic.gdx.graphics.b_2 color = E();
+        com.badlogic.gdx.graphics.Color color = E();
         batch.a(color.I, color.J, color.K, color.L * parentAlpha);
 
         // Draws b_5 at the actor's position; c stays false here, so it is drawn left-aligned.

@@ -15,7 +15,7 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 
 	com.badlogic.gdx.assets.AssetCache2 atlas = com.badlogic.gdx.assets.AssetCache2.getInstance();
 
-	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.getRegion("shadowbg");
+	com.badlogic.gdx.graphics.g2d.TextureRegion shadowBg = atlas.getRegion("shadowbg");
 
 	// Action buttons
 	com.badlogic.gdx.ads.NamedButton nextButton, menuButton;

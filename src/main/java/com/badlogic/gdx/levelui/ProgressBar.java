@@ -1,17 +1,17 @@
 package com.badlogic.gdx.levelui;
 
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class ProgressBar extends b_2 {
+public class ProgressBar extends Actor {
     int b_5, c;
     float h, i;
     int n, o;
-    com.badlogic.gdx.graphics.m a;
+    com.badlogic.gdx.graphics.Texture a;
     int f, g, d, e;
     int p, q;
     int j, l, k, m;
 
-    public ProgressBar (com.badlogic.gdx.graphics.g2d.o region) {
+    public ProgressBar (com.badlogic.gdx.graphics.g2d.TextureRegion region) {
         a = region.k();
         f = region.l();
         g = region.m();
@@ -53,7 +53,7 @@ public class ProgressBar extends b_2 {
     }
 
     // j..k 与 l..m 为横向/纵向裁剪的百分比区间.
-    private void a(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+    private void a(com.badlogic.gdx.graphics.g2d.Batch batch) {
         p = (int)((Math.abs(j - k) / 100.0f) * d);
         q = (int)((Math.abs(l - m) / 100.0f) * e);
         int x = f + (int)((j / 100.0f) * d);
@@ -78,10 +78,10 @@ public class ProgressBar extends b_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
-        com.badlogic.gdx.graphics.b_2 color = E();
+        com.badlogic.gdx.graphics.Color color = E();
         batch.a(color.I, color.J, color.K, color.L * parentAlpha);
 
         a(batch);

@@ -5,13 +5,13 @@ import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.r.a.b.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.ads.NamedButton;
 
 public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com.badlogic.gdx.o.b_2 {
 	public static ReviveDialog instance;
-	o shadowBg;
+	TextureRegion shadowBg;
 	
 	com.badlogic.gdx.assets.AssetCache2 assets = com.badlogic.gdx.assets.AssetCache2.getInstance();
 	NamedButton freeReviveButton;
@@ -31,15 +31,15 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 		this.gameState = gameState;
 		shadowBg = assets.getRegion("shadowbg");
 
-		d_2 bg = new d_2(assets.getRegion("jiesuan-di"));
+		Image bg = new Image(assets.getRegion("jiesuan-di"));
 		bg.a(e_2.a / 2, e_2.b_4 / 2 + 80, 1);
 		this.c(bg);
 		
-		d_2 title = new d_2(assets.getRegion("revivetitle"));
+		Image title = new Image(assets.getRegion("revivetitle"));
 		title.a(e_2.a / 2, bg.v() - 110, 2);
 		this.c(title);
 		
-		d_2 fuhuotime = com.badlogic.gdx.u.h.a("fuhuotime");
+		Image fuhuotime = com.badlogic.gdx.u.h.a("fuhuotime");
 		fuhuotime.h(0.6f);
 		fuhuotime.a(e_2.a / 2, bg.v() - 50, 4);
 		this.c(fuhuotime);
@@ -102,7 +102,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 		adPending = false;
 		countdown = 6;
 		// counts down until a revive option is chosen, then closes the popup when time runs out
-		this.a(new com.badlogic.gdx.r.a.a_2() {
+		this.a(new com.badlogic.gdx.scenes.scene2d.Action() {
 			@Override
 			public boolean a(float delta) {
 				// Once any revive or the close button sets revived, the action ends without

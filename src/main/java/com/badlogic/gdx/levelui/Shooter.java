@@ -1,13 +1,13 @@
 package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class Shooter extends b_2 {
+public class Shooter extends Actor {
     com.badlogic.gdx.assets.AssetCache2 a;
-    com.badlogic.gdx.graphics.g2d.o b_5;
-    com.badlogic.gdx.graphics.g2d.o c;
-    com.badlogic.gdx.graphics.g2d.o d;
+    com.badlogic.gdx.graphics.g2d.TextureRegion b_5;
+    com.badlogic.gdx.graphics.g2d.TextureRegion c;
+    com.badlogic.gdx.graphics.g2d.TextureRegion d;
 
     float e = -1, f = -1, g = 0;
     float h_4 = -1, i = -1, j = 0;
@@ -40,10 +40,10 @@ public class Shooter extends b_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
-        com.badlogic.gdx.graphics.b_2 color = E();
+        com.badlogic.gdx.graphics.Color color = E();
         batch.a(color.I, color.J, color.K, color.L * parentAlpha);
 
         // -1 on both axes means no position set; the image is drawn only after a(...) or b(...)

@@ -313,7 +313,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
                         TipLabel.showTip("Buy " + Integer.parseInt(product.id) + " coins succss!", ShopDialog.this);
                         GameApp.instance.saveGame();
                         GameApp.instance.onPurchaseDone();
-                        com.badlogic.gdx.r.a.b_2 noads_tip = ShopDialog.this.findActor("tishiBm");
+                        com.badlogic.gdx.scenes.scene2d.Actor noads_tip = ShopDialog.this.findActor("tishiBm");
                         if (noads_tip != null) {
                             noads_tip.remove();
                         }

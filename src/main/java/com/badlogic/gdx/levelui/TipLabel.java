@@ -2,20 +2,20 @@ package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.r.a.a.a_2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 // 带可选背景图的提示文字.
-public class TipLabel extends b_2 {
+public class TipLabel extends Actor {
     private String a = "";
     private boolean e = false;
-    private com.badlogic.gdx.graphics.g2d.c_2 c;
-    private com.badlogic.gdx.graphics.g2d.f b_5;
-    private com.badlogic.gdx.graphics.g2d.o d;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont c;
+    private com.badlogic.gdx.graphics.g2d.GlyphLayout b_5;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion d;
 
     public TipLabel (boolean hasBackground) {
         this.e = hasBackground;
         c = com.badlogic.gdx.assets.AssetCache.getInstance().a("fnt/tongyongziti.fnt");
-        b_5 = new com.badlogic.gdx.graphics.g2d.f();
+        b_5 = new com.badlogic.gdx.graphics.g2d.GlyphLayout();
 
         a = "";
 
@@ -36,10 +36,10 @@ public class TipLabel extends b_2 {
     }
 
     @Override
-    public void a (com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+    public void a (com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
-        com.badlogic.gdx.graphics.b_2 color = E();
+        com.badlogic.gdx.graphics.Color color = E();
         batch.a(color.I, color.J, color.K, color.L * parentAlpha);
 
         if (e) {
@@ -56,7 +56,7 @@ public class TipLabel extends b_2 {
     }
 
     // 快捷方式, 在屏幕中央显示一条提示, 1秒后淡出并移除.
-    public static void showTip(String text, com.badlogic.gdx.r.a.e_2 parent) {
+    public static void showTip(String text, com.badlogic.gdx.scenes.scene2d.Group parent) {
         TipLabel label = new TipLabel(true);
         label.setText(text);
         label.a(e_2.a / 2, e_2.b_4 / 2, 1);

@@ -3,7 +3,7 @@ package com.badlogic.gdx.levelui;
 import app.guard.runtime.CallGuard;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * Tool item display actor showing icon and remaining count.
  */
 public class ToolItemActor extends Group implements com.badlogic.gdx.ads.Named {
-	private s_2 audio = q_2.b_4.g();
+	private Preferences audio = q_2.b_4.g();
 
 	private Image icon, countBg, countBgHighlight;
 

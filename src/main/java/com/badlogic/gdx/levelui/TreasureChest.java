@@ -1,16 +1,16 @@
 package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.r.a.a.a_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 // 宝箱: 上下晃动, 打开后随机给予金币奖励.
-public class TreasureChest extends e_2 {
+public class TreasureChest extends Group {
     private boolean b_6;
     private boolean c;
     private float g_4;
-    private s_2 f;
+    private Preferences f;
     private com.badlogic.gdx.widgets.FrameAnimation a;
     private com.badlogic.gdx.widgets.ParticleActor d, e;
 
@@ -21,13 +21,13 @@ public class TreasureChest extends e_2 {
         g_4 = 10;
 
         a = new com.badlogic.gdx.widgets.FrameAnimation("baoxiang-xuliezhen", 0.06f, 120, 120);
-        a.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+        a.a(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
         c(a);
         d(a.t(), a.u());
         e(1);
 
         com.badlogic.gdx.assets.ParticleEffectAsset idleParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
-        idleParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiang1-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+        idleParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiang1-lizi"), new com.badlogic.gdx.files.FileHandle("particles/"));
 
         d = new com.badlogic.gdx.widgets.ParticleActor(idleParticlesAsset.c().c());
         d.a(t() / 2, u() / 2, 1);
@@ -36,7 +36,7 @@ public class TreasureChest extends e_2 {
         d.a();
 
         com.badlogic.gdx.assets.ParticleEffectAsset openParticlesAsset = new com.badlogic.gdx.assets.ParticleEffectAsset();
-        openParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiangkai-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+        openParticlesAsset.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/baoxiangkai-lizi"), new com.badlogic.gdx.files.FileHandle("particles/"));
 
         e = new com.badlogic.gdx.widgets.ParticleActor(openParticlesAsset.c().c());
         e.a(t() / 2, u() / 2, 1);
@@ -73,14 +73,14 @@ public class TreasureChest extends e_2 {
 
         // The glow grows and fades, then the runnable removes it, pays the reward and fades the
         // chest sprite.
-        final com.badlogic.gdx.r.a.b.d_2 glow = com.badlogic.gdx.u.h.a("baoxiang-guang");
+        final com.badlogic.gdx.scenes.scene2d.ui.Image glow = com.badlogic.gdx.u.h.a("baoxiang-guang");
         glow.a(t() / 2, u() / 2, 1);
         c(glow);
         glow.h(0.4f);
 
         glow.a(
             a_2.a(
-                a_2.c(2f, 1f, 0.3f, com.badlogic.gdx.math.d_2.s),
+                a_2.c(2f, 1f, 0.3f, com.badlogic.gdx.math.Interpolation.s),
                 a_2.d(0f, 0.3f),
                 a_2.a(new Runnable() {
                     @Override
@@ -122,7 +122,7 @@ public class TreasureChest extends e_2 {
 
     // 随机选择一种奖励; 开箱累计金币达到150后只直接奖励金币.
     private void e() {
-        int type = com.badlogic.gdx.math.e_2.a(0, 2);
+        int type = com.badlogic.gdx.math.MathUtils.a(0, 2);
 		// Once the total reaches 150, only the 12-coin reward is given.
 		if(com.badlogic.gdx.game.GameScreen.openBoxCoins>=150)
 		{
@@ -144,14 +144,14 @@ public class TreasureChest extends e_2 {
 
         // 弹出一个金币并上移的效果.
         final com.badlogic.gdx.widgets.FrameAnimation coin = new com.badlogic.gdx.widgets.FrameAnimation("jingbi-donghua", 0.1f, 43, 43);
-        coin.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+        coin.a(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
         coin.a(t() / 2, u(), 1);
         c(coin);
         coin.h(0f);
 
         coin.a(a_2.a(
-            a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.k),
-            a_2.b(0f, 60f, 1f, com.badlogic.gdx.math.d_2.f),
+            a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
+            a_2.b(0f, 60f, 1f, com.badlogic.gdx.math.Interpolation.f),
             a_2.a(new Runnable() {
                 @Override
                 public void run() {
@@ -177,7 +177,7 @@ public class TreasureChest extends e_2 {
         }
         for (int i = 0; i < numCoins; i++) {
             final com.badlogic.gdx.widgets.FrameAnimation coin = new com.badlogic.gdx.widgets.FrameAnimation("jingbi-donghua", 0.1f, 43, 43);
-            coin.a(com.badlogic.gdx.graphics.g2d.a_2.a_3.LOOP);
+            coin.a(com.badlogic.gdx.graphics.g2d.Animation.PlayMode.LOOP);
             coin.a(t() / 2, u(), 1);
             c(coin);
             coin.h(0f);
@@ -191,7 +191,7 @@ public class TreasureChest extends e_2 {
 
             coin.a(a_2.a(
                 a_2.b((i < 2) ? 0f : 0.2f),
-                a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.d_2.k),
+                a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
                 com.badlogic.gdx.a.c_2.create(direction + coin.c(1), coin.d(1) - 300f, 6f, 1f),
                 a_2.a(new Runnable() {
                     @Override

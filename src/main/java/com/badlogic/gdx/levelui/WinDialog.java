@@ -5,7 +5,7 @@ import com.badlogic.gdx.e_2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.q_2;
-import com.badlogic.gdx.s_2;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.d.f;
@@ -21,9 +21,9 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 	public static WinDialog instance;
 
 	com.badlogic.gdx.assets.AssetCache2 atlas = com.badlogic.gdx.assets.AssetCache2.getInstance();
-	s_2 audio = q_2.b_4.g();
+	Preferences audio = q_2.b_4.g();
 
-	com.badlogic.gdx.graphics.g2d.o shadowBg = atlas.getRegion("shadowbg");
+	com.badlogic.gdx.graphics.g2d.TextureRegion shadowBg = atlas.getRegion("shadowbg");
 
 	// Star display images
 	Image star1, star2, star3;

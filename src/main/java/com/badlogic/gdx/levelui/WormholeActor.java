@@ -33,7 +33,7 @@ public class WormholeActor extends Actor {
 
         if (sourceParticles == null) {
             sourceParticles = new com.badlogic.gdx.assets.ParticleEffectAsset();
-            sourceParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+            sourceParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.files.FileHandle("particles/"));
             sourceParticles.a();
         }
     }
@@ -46,7 +46,7 @@ public class WormholeActor extends Actor {
 
         if (targetParticles == null) {
             targetParticles = new com.badlogic.gdx.assets.ParticleEffectAsset();
-            targetParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.k.a_2("particles/"));
+            targetParticles.a(com.badlogic.gdx.assets.AssetCache2.getFileHandle("particles/dongkou-lizi"), new com.badlogic.gdx.files.FileHandle("particles/"));
             targetParticles.a();
         }
     }

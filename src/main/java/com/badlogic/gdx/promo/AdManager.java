@@ -14,8 +14,8 @@ public class AdManager {
 	private static int next;
 
 	/** Icon ads with a cached image: x = index in c_2.b_4, y = times shown; least shown first. */
-	public static com.badlogic.gdx.utils.a_2<Point> a() {
-		com.badlogic.gdx.utils.a_2<Point> ret = new com.badlogic.gdx.utils.a_2<Point>();
+	public static com.badlogic.gdx.utils.Array<Point> a() {
+		com.badlogic.gdx.utils.Array<Point> ret = new com.badlogic.gdx.utils.Array<Point>();
 		String[] names = AdLoader.b_4;
 		if (names == null)
 			return ret;

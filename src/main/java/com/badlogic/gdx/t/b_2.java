@@ -13,8 +13,8 @@ public class b_2 extends com.badlogic.gdx.ads.AdStage {
 	public float O() { return getOffsetY(); }
 	public float P() { return getPaddedWidth(); }
 	public float Q() { return getPaddedHeight(); }
-	public ActorBuilder<com.badlogic.gdx.r.a.b.d_2> a(String path) { return addImage(path); }
-	public com.badlogic.gdx.r.a.c.l b(String path) { return loadTexture(path); }
-	public ActorBuilder<com.badlogic.gdx.r.a.b.a_2> c(String path) { return addRegion(path); }
-	public <T extends com.badlogic.gdx.r.a.b_2> ActorBuilder<T> g(T actor) { return wrap(actor); }
+	public ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Image> a(String path) { return addImage(path); }
+	public com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable b(String path) { return loadTexture(path); }
+	public ActorBuilder<com.badlogic.gdx.scenes.scene2d.ui.Button> c(String path) { return addRegion(path); }
+	public <T extends com.badlogic.gdx.scenes.scene2d.Actor> ActorBuilder<T> g(T actor) { return wrap(actor); }
 }

@@ -1,12 +1,12 @@
 package com.badlogic.gdx.ui;
 
 import com.badlogic.gdx.assets.AudioManager;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
-import com.badlogic.gdx.r.a.f;
-import com.badlogic.gdx.r.a.g;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-public class CallbackClickListener extends g {
+public class CallbackClickListener extends InputListener {
   private com.badlogic.gdx.ads.Named target;
   private ActionCallback callback;
   private String soundPath;
@@ -23,8 +23,8 @@ public class CallbackClickListener extends g {
   
   // Touch down: tints the actor and plays the sound, if one is set.
   @Override
-  public boolean a(f e, float x, float y, int pointer, int button) {
-    tintRecursively(e.d(), com.badlogic.gdx.graphics.b_2.e);
+  public boolean a(InputEvent e, float x, float y, int pointer, int button) {
+    tintRecursively(e.d(), com.badlogic.gdx.graphics.Color.e);
     if (soundPath != null && soundPath.length() > 0) {
       AudioManager.getInstance().playSound(soundPath);
     }
@@ -33,19 +33,19 @@ public class CallbackClickListener extends g {
 
   // Touch up: runs the callback and restores the tint.
   @Override
-  public void b(f e, float x, float y, int pointer, int button) {
-    b_2 actor = e.d().a(x, y, true);
+  public void b(InputEvent e, float x, float y, int pointer, int button) {
+    Actor actor = e.d().a(x, y, true);
     //only call callback if callback is set and touch was released within actor
     if (actor != null && callback != null) {
       callback.run(target);
     }
-    tintRecursively(e.d(), com.badlogic.gdx.graphics.b_2.c);
+    tintRecursively(e.d(), com.badlogic.gdx.graphics.Color.c);
   }
 
-  private void tintRecursively(b_2 parent, com.badlogic.gdx.graphics.b_2 c) {
+  private void tintRecursively(Actor parent, com.badlogic.gdx.graphics.Color c) {
     parent.a(c);
-    if (parent instanceof e_2) {
-      for (b_2 actor : ((e_2)parent).M()) {
+    if (parent instanceof Group) {
+      for (Actor actor : ((Group)parent).M()) {
         tintRecursively(actor, c);
       }
     }

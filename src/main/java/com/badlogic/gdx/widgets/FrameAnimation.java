@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class FrameAnimation extends com.badlogic.gdx.r.a.b_2 {
+public class FrameAnimation extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     private Animation<TextureRegion> animation;
     private TextureRegion[] frames;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class IntegerLabel extends com.badlogic.gdx.r.a.b_2 {
+public class IntegerLabel extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     private TextureRegion[] digits;
     private int value = 0;

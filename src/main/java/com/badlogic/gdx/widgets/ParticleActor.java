@@ -2,13 +2,13 @@ package com.badlogic.gdx.widgets;
 
 import app.guard.runtime.CallGuard;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
-public class ParticleActor extends com.badlogic.gdx.r.a.b_2 {
+public class ParticleActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
-    i effect;
+    ParticleEmitter effect;
 
-    public ParticleActor(i effect){
+    public ParticleActor(ParticleEmitter effect){
         CallGuard.record(CallGuard.probe()?1:0);
         this.effect = effect;
         d(12, 12);

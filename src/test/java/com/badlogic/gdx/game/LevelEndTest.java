@@ -6,7 +6,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.d.ball.PowerBall;
 import com.badlogic.gdx.level.LevelManager;
 import com.badlogic.gdx.levelui.GameOverDialog;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class LevelEndTest extends LevelTestBase {
 
 	/** The win dialog's stars come one by one, then its buttons show. */
 	private void untilButtons() throws Exception {
-		for (int i = 0; i < 600 && !(winDialog().p() && ((b_2) field(winDialog(), "nextButton")).p()); i++)
+		for (int i = 0; i < 600 && !(winDialog().p() && ((Actor) field(winDialog(), "nextButton")).p()); i++)
 			frames(1);
 	}
 
@@ -93,10 +93,10 @@ public class LevelEndTest extends LevelTestBase {
 		seconds(0.6f); // the pass sound, then the dialog
 		assertTrue(playing("sound/gamepass.mp3"));
 		assertTrue(winDialog().p());
-		assertFalse(((b_2) field(winDialog(), "nextButton")).p());
-		assertTrue(((b_2) field(winDialog(), "starEffect1")).p());
+		assertFalse(((Actor) field(winDialog(), "nextButton")).p());
+		assertTrue(((Actor) field(winDialog(), "starEffect1")).p());
 		untilButtons();
-		assertTrue(((b_2) field(winDialog(), "starEffect3")).p());
+		assertTrue(((Actor) field(winDialog(), "starEffect3")).p());
 		assertEquals("X 30", field(field(winDialog(), "coinLabel"), "a"));
 		tapIn(winDialog(), "nextButton");
 		opened();
@@ -153,7 +153,7 @@ public class LevelEndTest extends LevelTestBase {
 		rollIn();
 		lose();
 		assertFalse(stage.playable);
-		assertFalse(((b_2) field(reviveDialog(), "freeReviveButton")).p()); // no rewarded ad ready
+		assertFalse(((Actor) field(reviveDialog(), "freeReviveButton")).p()); // no rewarded ad ready
 		List<Integer> shown = new ArrayList<Integer>();
 		while (reviveDialog().e()) {
 			frames(1);
@@ -185,10 +185,10 @@ public class LevelEndTest extends LevelTestBase {
 		tap(field(field(reviveDialog(), "infoPanel"), "actionButton")); // the coin box's button
 		com.badlogic.gdx.levelui.ShopDialog shop = field(screen, "toolBar");
 		assertTrue(shop.e());
-		assertEquals(4, ((com.badlogic.gdx.r.a.e_2) field(shop, "itemTable")).M().size()); // coins tab
+		assertEquals(4, ((com.badlogic.gdx.scenes.scene2d.Group) field(shop, "itemTable")).M().size()); // coins tab
 		int at = field(field(reviveDialog(), "countdownLabel"), "value");
 		platform.setPaying(true);
-		tap(find((com.badlogic.gdx.r.a.e_2) ((com.badlogic.gdx.r.a.e_2) field(shop, "itemTable")).M().get(0), "buyBtn"));
+		tap(find((com.badlogic.gdx.scenes.scene2d.Group) ((com.badlogic.gdx.scenes.scene2d.Group) field(shop, "itemTable")).M().get(0), "buyBtn"));
 		seconds(2); // the countdown holds while the shop is open
 		assertEquals(at, (int) field(field(reviveDialog(), "countdownLabel"), "value"));
 		assertEquals(2100, game.g().b("coins", 0));
@@ -207,7 +207,7 @@ public class LevelEndTest extends LevelTestBase {
 		rollIn();
 		platform.setRewardReady(true);
 		lose();
-		assertTrue(((b_2) field(reviveDialog(), "freeReviveButton")).p());
+		assertTrue(((Actor) field(reviveDialog(), "freeReviveButton")).p());
 		tapIn(reviveDialog(), "freeReviveButton");
 		assertTrue(platform.calls.contains("showRewardedAd revive"));
 		assertFalse(reviveDialog().e());

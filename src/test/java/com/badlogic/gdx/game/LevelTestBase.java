@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.GameTestBase;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.d.ball.PowerBall;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public abstract class LevelTestBase extends GameTestBase {
 	protected void open(int n) throws Exception {
 		game.g().putBoolean("1_lock_" + n, false).flush();
 		launch();
-		tap(((Array<b_2>) field(toLevelSelect(), "levelButtons")).get(n - 1));
+		tap(((Array<Actor>) field(toLevelSelect(), "levelButtons")).get(n - 1));
 		opened();
 	}
 

@@ -6,11 +6,11 @@ import com.badlogic.gdx.d.ball.PowerBall;
 import com.badlogic.gdx.d.ball.ShellType;
 import com.badlogic.gdx.d.ball.SmallBall;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.levelui.ComboBox;
 import com.badlogic.gdx.levelui.PathZone;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 import java.io.File;
@@ -26,7 +26,7 @@ public class PlayTest extends LevelTestBase {
 	private List<String> centres(String region) {
 		frames(1);
 		List<String> r = new ArrayList<String>();
-		for (m.Draw d : ((m) stage.g()).draws)
+		for (SpriteBatch.Draw d : ((SpriteBatch) stage.g()).draws)
 			if (d.region instanceof TextureAtlas.AtlasRegion && region.equals(((TextureAtlas.AtlasRegion) d.region).name))
 				r.add(Math.round(d.x + d.width / 2) + "," + Math.round(d.y + d.height / 2));
 		return r;
@@ -39,7 +39,7 @@ public class PlayTest extends LevelTestBase {
 
 	private List<Integer> popups() throws Exception {
 		List<Integer> r = new ArrayList<Integer>();
-		for (b_2 a : stage.k().M())
+		for (Actor a : stage.k().M())
 			if (a instanceof com.badlogic.gdx.widgets.IntegerLabel) r.add(field(a, "value"));
 		return r;
 	}
@@ -91,8 +91,8 @@ public class PlayTest extends LevelTestBase {
 		assertEquals(Touchable.enabled, field(field(screen, "toolSlot0"), "touchable"));
 		assertArrayEquals(new int[] { 24, 24, 24, 24, 24, 24, 24 }, gaps());
 		int full = com.badlogic.gdx.assets.AssetCache2.getInstance().getRegion("pro1").n();
-		m.Draw bar = null;
-		for (m.Draw d : ((m) stage.g()).draws)
+		SpriteBatch.Draw bar = null;
+		for (SpriteBatch.Draw d : ((SpriteBatch) stage.g()).draws)
 			if (d.region == null && d.x == 377 && d.y == 655) bar = d;
 		assertEquals((int) (full * 25 / 100f), bar.width, 0f); // 8 of 31 balls out
 	}
@@ -148,14 +148,14 @@ public class PlayTest extends LevelTestBase {
 		ComboBox box = null;
 		for (int i = 0; i < 120 && box == null; i++) {
 			frames(1);
-			for (b_2 a : stage.k().M())
+			for (Actor a : stage.k().M())
 				if (a instanceof ComboBox) box = (ComboBox) a;
 		}
 		assertEquals(2, (int) field(box, "frameIndex"));
 		assertTrue(playing("sound/combo2.mp3"));
 		frames(1);
-		m.Draw digit = null;
-		for (m.Draw d : ((m) stage.g()).draws)
+		SpriteBatch.Draw digit = null;
+		for (SpriteBatch.Draw d : ((SpriteBatch) stage.g()).draws)
 			if (d.region != null && !(d.region instanceof TextureAtlas.AtlasRegion) && d.region.n() == 60 && d.region.o() == 90)
 				digit = d;
 		assertEquals(120, digit.region.l()); // the sheet's third cell: "2"

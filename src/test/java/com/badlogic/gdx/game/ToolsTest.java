@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.levelui.ShopDialog;
 import com.badlogic.gdx.levelui.ToolItemActor;
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import org.junit.Test;
 
@@ -30,7 +30,7 @@ public class ToolsTest extends LevelTestBase {
 		assertTrue(stage.score > 0); // they hit the chain
 		tap(field(screen, "toolSlot0")); // none left: the tool shop opens instead
 		assertTrue(((ShopDialog) field(screen, "toolBar")).e());
-		tap(find((e_2) field(screen, "toolBar"), "close"));
+		tap(find((Group) field(screen, "toolBar"), "close"));
 		tap(field(screen, "toolSlot1")); // the bomb goes to the cannon
 		seconds(1.5f);
 		assertTrue(field(stage.cannon, "currentShell") instanceof com.badlogic.gdx.shot.BombEffect);
@@ -46,10 +46,10 @@ public class ToolsTest extends LevelTestBase {
 		ShopDialog shop = field(screen, "toolBar");
 		assertTrue(shop.e());
 		assertTrue(stage.isPaused());
-		assertEquals("lightning", ((com.badlogic.gdx.levelui.ShopItemCard) ((e_2) field(shop, "itemTable")).M().get(2)).product.id);
+		assertEquals("lightning", ((com.badlogic.gdx.levelui.ShopItemCard) ((Group) field(shop, "itemTable")).M().get(2)).product.id);
 		int at = balls.peek().getIndex();
 		int children = shop.M().size();
-		tap(find((e_2) ((e_2) field(shop, "itemTable")).M().get(2), "buyBtn"));
+		tap(find((Group) ((Group) field(shop, "itemTable")).M().get(2), "buyBtn"));
 		Image icon = (Image) shop.M().get(children);
 		seconds(1.3f);
 		ToolItemActor shopSlot = find(shop, "ItemActor_lightning");

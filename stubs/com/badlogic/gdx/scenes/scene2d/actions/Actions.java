@@ -2,16 +2,13 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.r.a.a.c_2;
-import com.badlogic.gdx.r.a.a.p;
-import com.badlogic.gdx.r.a.a_2;
-import com.badlogic.gdx.r.a.b_2;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.function.Consumer;
 
 public class Actions {
 	/** action(Class): a new instance (no pooling). */
-	public static <T extends a_2> T a(Class<T> type) {
+	public static <T extends Action> T a(Class<T> type) {
 		try {
 			return type.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException ex) {
@@ -19,43 +16,43 @@ public class Actions {
 		}
 	}
 
-	public static Action a(a_2... actions) {
+	public static Action a(Action... actions) {
 		return new Many(actions, false);
 	}
 
-	public static Action sequence(a_2... actions) {
+	public static Action sequence(Action... actions) {
 		return a(actions);
 	}
 
-	public static Action b(a_2... actions) {
+	public static Action b(Action... actions) {
 		return new Many(actions, true);
 	}
 
-	public static Action parallel(a_2... actions) {
+	public static Action parallel(Action... actions) {
 		return b(actions);
 	}
 
-	public static Action a(int count, a_2 action) {
+	public static Action a(int count, Action action) {
 		return new Repeat(count, action);
 	}
 
 	/** forever */
-	public static Action b(a_2 action) {
+	public static Action b(Action action) {
 		return new Repeat(-1, action);
 	}
 
-	public static Action forever(a_2 action) {
+	public static Action forever(Action action) {
 		return b(action);
 	}
 
 	/** delay(duration, action) */
-	public static Action a(float duration, a_2 action) {
-		return new c_2(duration, action);
+	public static Action a(float duration, Action action) {
+		return new DelayAction(duration, action);
 	}
 
 	/** delay(duration) */
 	public static Action b(float duration) {
-		return new c_2(duration, null);
+		return new DelayAction(duration, null);
 	}
 
 	public static Action delay(float duration) {
@@ -89,8 +86,8 @@ public class Actions {
 	}
 
 	/** alpha(alpha, duration) */
-	public static com.badlogic.gdx.r.a.a.b_2 d(float alpha, float duration) {
-		return new com.badlogic.gdx.r.a.a.b_2(alpha, duration);
+	public static com.badlogic.gdx.scenes.scene2d.actions.AlphaAction d(float alpha, float duration) {
+		return new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction(alpha, duration);
 	}
 
 	public static Action fadeIn(float duration) {
@@ -164,12 +161,12 @@ public class Actions {
 
 	/** Sequence (one step after another, one finishing per frame) or parallel. */
 	private static final class Many extends Action {
-		private final a_2[] actions;
+		private final Action[] actions;
 		private final boolean parallel;
 		private boolean[] done;
 		private int index;
 
-		Many(a_2[] actions, boolean parallel) {
+		Many(Action[] actions, boolean parallel) {
 			this.actions = actions;
 			this.parallel = parallel;
 			done = new boolean[actions.length];
@@ -188,9 +185,9 @@ public class Actions {
 		}
 
 		@Override
-		public void setActor(b_2 actor) {
+		public void setActor(Actor actor) {
 			super.setActor(actor);
-			for (a_2 a : actions)
+			for (Action a : actions)
 				a.setActor(actor);
 		}
 
@@ -198,7 +195,7 @@ public class Actions {
 		public void restart() {
 			index = 0;
 			done = new boolean[actions.length];
-			for (a_2 a : actions)
+			for (Action a : actions)
 				a.restart();
 		}
 	}
@@ -206,10 +203,10 @@ public class Actions {
 	/** repeat(count, action); forever when count is -1. */
 	private static final class Repeat extends Action {
 		private final int count;
-		private final a_2 action;
+		private final Action action;
 		private int executed;
 
-		Repeat(int count, a_2 action) {
+		Repeat(int count, Action action) {
 			this.count = count;
 			this.action = action;
 		}
@@ -225,7 +222,7 @@ public class Actions {
 		}
 
 		@Override
-		public void setActor(b_2 actor) {
+		public void setActor(Actor actor) {
 			super.setActor(actor);
 			action.setActor(actor);
 		}
@@ -239,9 +236,9 @@ public class Actions {
 
 	/** An instant step done on the actor: run, removeActor, visible. */
 	private static final class Once extends Action {
-		private final Consumer<b_2> step;
+		private final Consumer<Actor> step;
 
-		Once(Consumer<b_2> step) {
+		Once(Consumer<Actor> step) {
 			this.step = step;
 		}
 
@@ -253,7 +250,7 @@ public class Actions {
 	}
 
 	/** moveTo (aligned), moveBy, scaleTo, scaleBy and rotateBy; the "By" kinds add the eased progress made since the last frame. */
-	private static final class Tween extends p {
+	private static final class Tween extends TemporalAction {
 		private final int kind, align;
 		private final float x, y;
 		private float startX, startY, last;

@@ -1,22 +1,22 @@
 // Stand-in for libGDX's ScrollPane (scene2d.ui): a group holding one widget, scrolled horizontally by dragging.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.r.a.b_2;
-import com.badlogic.gdx.r.a.f;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-public class ScrollPane extends com.badlogic.gdx.r.a.e_2 {
-	private final b_2 widget;
+public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.Group {
+	private final Actor widget;
 	private float scrollX, maxX;
 
-	public ScrollPane(b_2 widget) {
+	public ScrollPane(Actor widget) {
 		this.widget = widget;
 		c(widget);
-		a(new com.badlogic.gdx.r.a.g() {
+		a(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			private float startX, lastX;
 			private boolean dragging;
 
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				startX = lastX = x;
 				dragging = false;
 				return true;
@@ -24,7 +24,7 @@ public class ScrollPane extends com.badlogic.gdx.r.a.e_2 {
 
 			/** Past a 10 unit move the pane takes the touch from the widgets below it and scrolls. */
 			@Override
-			public void touchDragged(f event, float x, float y, int pointer) {
+			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				if (!dragging && Math.abs(x - startX) > 10) {
 					dragging = true;
 					if (getStage() != null) getStage().cancelTouchFocusExcept(this);
@@ -57,7 +57,7 @@ public class ScrollPane extends com.badlogic.gdx.r.a.e_2 {
 
 	/** Touches outside the pane never reach the widget. */
 	@Override
-	public b_2 a(float x, float y, boolean touchable) {
+	public Actor a(float x, float y, boolean touchable) {
 		return x < 0 || x >= t() || y < 0 || y >= u() ? null : super.a(x, y, touchable);
 	}
 }
