@@ -3,7 +3,7 @@ package com.badlogic.gdx.a;
 import app.guard.runtime.CallGuard;
 import com.badlogic.gdx.math.Interpolation;
 
-public class c_2 extends com.badlogic.gdx.r.a.a.a_2 {
+public class c_2 extends com.badlogic.gdx.scenes.scene2d.actions.Actions {
 
     public static b_2 create(float x, float y, float springFactor, float timeScale) {
         CallGuard.record(CallGuard.probe()?1:0);

@@ -100,8 +100,8 @@ public class AdStage extends Stage {
 				callback.call();
 		} else {
 			// The dialog opens after a 0.3 second delay action on the stage, not in this call.
-			a(com.badlogic.gdx.r.a.a.a_2.a(0.3f,
-					com.badlogic.gdx.r.a.a.a_2.a(new Runnable() {
+			a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f,
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
 						{
 							CallGuard.mark(CallGuard.check() ? 1 : 0);
 						}

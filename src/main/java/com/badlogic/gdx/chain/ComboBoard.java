@@ -532,7 +532,7 @@ public class ComboBoard {
             this.flyingBalls.add(powerBall);
             com.badlogic.gdx.scenes.scene2d.actions.DelayAction delay = new com.badlogic.gdx.scenes.scene2d.actions.DelayAction();
             delay.c(0.4F);
-            gameScreen.a(com.badlogic.gdx.r.a.a.a_2.a(delay, new com.badlogic.gdx.scenes.scene2d.Action() {
+            gameScreen.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(delay, new com.badlogic.gdx.scenes.scene2d.Action() {
                 {
                     CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
                 }
@@ -1030,7 +1030,7 @@ public class ComboBoard {
             PowerBall bb = iterator.next();
             if (bb.isActive()) {
                 iterator.remove();
-                bb.a(com.badlogic.gdx.r.a.a.a_2.a(0.1f, com.badlogic.gdx.r.a.a.a_2.a()));
+                bb.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.a()));
             }
         }
 
@@ -1214,7 +1214,7 @@ public class ComboBoard {
                 this.linkedBalls.put(ball, this.balls.get(accept));
             }
         }
-        ball.a(com.badlogic.gdx.r.a.a.a_2.a(com.badlogic.gdx.r.a.a.a_2.a(this.trackPoints.get(target).get(0) - 24f, this.trackPoints.get(target).get(1) - 24f, 0.08F), new com.badlogic.gdx.scenes.scene2d.Action() {
+        ball.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(this.trackPoints.get(target).get(0) - 24f, this.trackPoints.get(target).get(1) - 24f, 0.08F), new com.badlogic.gdx.scenes.scene2d.Action() {
             {
                 CallGuard.check(CallGuard.isEnabled() ? 1 : 0);
             }

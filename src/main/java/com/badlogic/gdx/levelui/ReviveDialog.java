@@ -44,7 +44,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 		fuhuotime.a(e_2.a / 2, bg.v() - 50, 4);
 		this.c(fuhuotime);
 		
-		fuhuotime.a(com.badlogic.gdx.r.a.a.a_2.b(com.badlogic.gdx.r.a.a.a_2.c(10f, 0.2f)));
+		fuhuotime.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(10f, 0.2f)));
 		
 		countdownLabel = new com.badlogic.gdx.widgets.IntegerLabel("Z-");
 		countdownLabel.setCentered(true);

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.e_2;
-import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 // 带可选背景图的提示文字.
@@ -63,10 +63,10 @@ public class TipLabel extends Actor {
         parent.c(label);
 
         label.a(
-            a_2.a(1f,
-                a_2.a(
-                    a_2.d(0f, 1f),
-                    a_2.a()
+            Actions.a(1f,
+                Actions.a(
+                    Actions.d(0f, 1f),
+                    Actions.a()
                 )
             )
         );

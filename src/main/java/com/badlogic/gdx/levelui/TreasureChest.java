@@ -2,7 +2,7 @@ package com.badlogic.gdx.levelui;
 
 import com.badlogic.gdx.q_2;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.r.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 // 宝箱: 上下晃动, 打开后随机给予金币奖励.
@@ -42,11 +42,11 @@ public class TreasureChest extends Group {
         e.a(t() / 2, u() / 2, 1);
 
         // 让宝箱慢慢晃动.
-        a(a_2.a(
-            a_2.b(
-                a_2.a(
-                    a_2.b(0f, 10f, 0.5f),
-                    a_2.b(0f, -10f, 0.5f)
+        a(Actions.a(
+            Actions.b(
+                Actions.a(
+                    Actions.b(0f, 10f, 0.5f),
+                    Actions.b(0f, -10f, 0.5f)
                 )
             )
         ));
@@ -79,15 +79,15 @@ public class TreasureChest extends Group {
         glow.h(0.4f);
 
         glow.a(
-            a_2.a(
-                a_2.c(2f, 1f, 0.3f, com.badlogic.gdx.math.Interpolation.s),
-                a_2.d(0f, 0.3f),
-                a_2.a(new Runnable() {
+            Actions.a(
+                Actions.c(2f, 1f, 0.3f, com.badlogic.gdx.math.Interpolation.s),
+                Actions.d(0f, 0.3f),
+                Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         glow.i();
                         e();
-                        a.a(a_2.d(0f, 0.2f));
+                        a.a(Actions.d(0f, 0.2f));
                     }
                 })
             )
@@ -97,14 +97,14 @@ public class TreasureChest extends Group {
         d.i();
 
         // The opening particles are added 0.2 s later and removed 0.7 s after they start.
-        a(a_2.a(
+        a(Actions.a(
             0.2f,
-            a_2.a(new Runnable() {
+            Actions.a(new Runnable() {
                 @Override
                 public void run() {
                     c(e);
                     e.a();
-                    e.a(a_2.a(0.7f, a_2.a()));
+                    e.a(Actions.a(0.7f, Actions.a()));
                 }
             })
         ));
@@ -149,10 +149,10 @@ public class TreasureChest extends Group {
         c(coin);
         coin.h(0f);
 
-        coin.a(a_2.a(
-            a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
-            a_2.b(0f, 60f, 1f, com.badlogic.gdx.math.Interpolation.f),
-            a_2.a(new Runnable() {
+        coin.a(Actions.a(
+            Actions.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
+            Actions.b(0f, 60f, 1f, com.badlogic.gdx.math.Interpolation.f),
+            Actions.a(new Runnable() {
                 @Override
                 public void run() {
                     // c is set when the reward animation ends, so c() reports that the reward
@@ -189,11 +189,11 @@ public class TreasureChest extends Group {
                 direction = -200;
             }
 
-            coin.a(a_2.a(
-                a_2.b((i < 2) ? 0f : 0.2f),
-                a_2.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
+            coin.a(Actions.a(
+                Actions.b((i < 2) ? 0f : 0.2f),
+                Actions.c(1f, 1f, 0.2f, com.badlogic.gdx.math.Interpolation.k),
                 com.badlogic.gdx.a.c_2.create(direction + coin.c(1), coin.d(1) - 300f, 6f, 1f),
-                a_2.a(new Runnable() {
+                Actions.a(new Runnable() {
                     @Override
                     public void run() {
                         c = true;
