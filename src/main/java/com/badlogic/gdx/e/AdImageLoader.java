@@ -66,7 +66,7 @@ public class AdImageLoader {
                 HttpURLConnection con = null;
                 try {
                     urlstr = "http://api1.adhost.example/adpics/" + AdImageLoader.b(adName, adType);
-                    if (com.badlogic.gdx.u.f.a()) {
+                    if (com.badlogic.gdx.u.PlatformUtil.isIOS()) {
                         urlstr = urlstr.replace("http://", "https://");
                         urlstr = urlstr.replace("adpics", "adiospics");
                     }

@@ -51,7 +51,7 @@ public class AdLoader {
                 public void run() {
                     try {
                         Preferences preferences = q_2.b_4.g();
-                        String data = com.badlogic.gdx.u.e_2.a("http://api1.adhost.example/showad4.jsp?plat=" + com.badlogic.gdx.e_2.c + "&imei=" + com.badlogic.gdx.e_2.d + "&fx=" + com.badlogic.gdx.e_2.n + "&is_buy=false", "UTF-8");
+                        String data = com.badlogic.gdx.u.HttpUtil.fetchContent("http://api1.adhost.example/showad4.jsp?plat=" + com.badlogic.gdx.e_2.c + "&imei=" + com.badlogic.gdx.e_2.d + "&fx=" + com.badlogic.gdx.e_2.n + "&is_buy=false", "UTF-8");
                         // Sections: icon, full, banner and native ad lists, then key:value settings
                         String[] parts = com.badlogic.gdx.u.g.a(data, "****");
                         try {

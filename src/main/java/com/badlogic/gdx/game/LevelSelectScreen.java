@@ -106,7 +106,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
         for (int i = 0; i < levelPositions.length; ++i) {
             // A level is enabled when its record's g() is false; only enabled levels get a click
             // listener and the "levelon" image.
-            boolean levelEnabled = !com.badlogic.gdx.level.b_2.a().a(currentChapter, i + 1).g();
+            boolean levelEnabled = !com.badlogic.gdx.level.LevelManager.getInstance().a(currentChapter, i + 1).g();
             // j is the 1-based level number used for the label, the lookup and the click; i stays
             // the 0-based array index.
             int j = i + 1;
@@ -123,7 +123,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             stage.g(levelLabel).d().a(false)
                     .a(levelButton.getWidth() / 2, levelButton.getHeight() / 2 + 20, Align.center)
                     .a(levelButton);
-            int stars = com.badlogic.gdx.level.b_2.a().a(currentChapter, j).f();
+            int stars = com.badlogic.gdx.level.LevelManager.getInstance().a(currentChapter, j).f();
             com.badlogic.gdx.levelui.StarRating levelStar = new com.badlogic.gdx.levelui.StarRating();
             // Stars sit 15 below the button centre on the layer, not on the button, and show only
             // when the level has at least one star.
@@ -216,7 +216,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         // Stars are read again here, so the display matches current saved data even when
         // reconfiguring.
-        final int levelStars = com.badlogic.gdx.level.b_2.a().a(currentChapter, i).f();
+        final int levelStars = com.badlogic.gdx.level.LevelManager.getInstance().a(currentChapter, i).f();
         levelLabel.setVisible(true);
         levelButton.f().a = stage.b("levelon");
         levelStarRating.setVisible(levelStars > 0);

@@ -41,7 +41,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
     public MainMenuScreen() {
         CallGuard.mark(CallGuard.check() ? 1 : 0);
         // Level data is loaded before anything reads level or star state.
-        com.badlogic.gdx.level.b_2.a().c();
+        com.badlogic.gdx.level.LevelManager.getInstance().c();
         // Both settings default to on when never saved.
         AudioManager.getInstance().setSoundEnabled(gameData.getBoolean("SoundOn", true));
         AudioManager.getInstance().setMusicEnabled(gameData.getBoolean("MusicOn", true));
@@ -79,8 +79,8 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         startButton.setPosition((stage.getWidth() - startButton.getWidth()) / 2, 180);
         stage.addActor(startButton);
 
-        // The "more" button is added only when u.f.a() is false.
-        if (!com.badlogic.gdx.u.f.a()) {
+        // The "more" button is added only when PlatformUtil.isIOS() is false.
+        if (!com.badlogic.gdx.u.PlatformUtil.isIOS()) {
             com.badlogic.gdx.d.f.a();
             NamedButton moreGameBtn = new NamedButton("images/more-XC.png", "more", com.badlogic.gdx.j.a_2.b_2.button);
             moreGameBtn.a(this);

@@ -120,7 +120,7 @@ public class GameOverDialog extends com.badlogic.gdx.ads.PopupGroup implements c
         if ((menuButton == widget)) {
             b();
 
-            q_2.b_4.a(new com.badlogic.gdx.s.c_2());
+            q_2.b_4.a(new com.badlogic.gdx.game.LevelSelectScreen());
         }
     }
 }

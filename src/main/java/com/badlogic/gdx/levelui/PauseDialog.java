@@ -134,7 +134,7 @@ public class PauseDialog extends com.badlogic.gdx.ads.PopupGroup implements com.
 			b();
 			// The menu branch closes the dialog first and then switches to a new menu screen.
 			com.badlogic.gdx.assets.AudioManager.getInstance().stopAllSounds();
-			q_2.b_4.a(new com.badlogic.gdx.s.c_2());
+			q_2.b_4.a(new com.badlogic.gdx.game.LevelSelectScreen());
 		}
 	}
 }

@@ -80,7 +80,7 @@ public class ToolItemActor extends Group implements com.badlogic.gdx.ads.Named {
 		// The old listeners are cleared first, so that only one callback is ever attached.
 		k();
 
-		a(new com.badlogic.gdx.o.a_2(this, callback));
+		a(new com.badlogic.gdx.ui.CallbackClickListener(this, callback));
 	}
 
 	// ========== Count Display ==========

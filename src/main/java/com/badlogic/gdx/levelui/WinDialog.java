@@ -335,7 +335,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		}
 		if (menuButton == button) {
 			b();
-			q_2.b_4.a(new com.badlogic.gdx.s.c_2());
+			q_2.b_4.a(new com.badlogic.gdx.game.LevelSelectScreen());
 		}
 		if (retryButton == button) {
 			b();

@@ -1,5 +1,0 @@
-package com.badlogic.gdx.u;
-
-public class f {
-	public static boolean a() { return PlatformUtil.isIOS(); }
-}
