@@ -39,7 +39,7 @@ public class AdDialog extends PopupGroup implements ActionCallback{
 			adButton.d(stage.i(), stage.j());
 			c(adButton);
 		}
-		Image ad = WidgetFactory.createLabel("images/ad.png");
+		Image ad = WidgetFactory.createImage("images/ad.png");
 		c(ad);
 		closeButton = new NamedButton(AdImageLoader.loadTextureFromAsset("images/adclose.png"),"adclose");
 		closeButton.b(0, stage.j() - closeButton.u());

@@ -30,7 +30,7 @@ public class ExitDialog extends PopupGroup implements ActionCallback{
 		d(GameConfig.width, GameConfig.height);
 		e(1);
 		c(WidgetFactory.createColorImage(t(), u(), Color.b_4));
-		Image exit = WidgetFactory.createLabel("images/exit.png");
+		Image exit = WidgetFactory.createImage("images/exit.png");
 		exit.a(t()/2, u(), 2);
 		c(exit);
 		NamedButton more = new NamedButton("images/more-anniu.png","more");
@@ -64,7 +64,7 @@ public class ExitDialog extends PopupGroup implements ActionCallback{
 				adImage.a(t()/2,more.s()+more.u()+padding,4);
 			}
 			c(adImage);
-			Image ad = WidgetFactory.createLabel("images/ad.png");
+			Image ad = WidgetFactory.createImage("images/ad.png");
 			Vector2 xy = adImage.b(new Vector2(0, 0));
 			ad.b(xy.d, xy.e);
 			c(ad);

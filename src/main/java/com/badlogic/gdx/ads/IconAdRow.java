@@ -69,7 +69,7 @@ public class IconAdRow extends com.badlogic.gdx.scenes.scene2d.Group implements 
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(0).x]+"_showTimes_iconad",iconsList.a(0).y+1);
 
-			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.WidgetFactory.createImage("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon1.r(), icon1.s());
 			c(adTip);
@@ -94,7 +94,7 @@ public class IconAdRow extends com.badlogic.gdx.scenes.scene2d.Group implements 
 
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(1).x]+"_showTimes_iconad",iconsList.a(1).y+1);
-			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.WidgetFactory.createImage("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon2.r(), icon2.s());
 			c(adTip);
@@ -119,7 +119,7 @@ public class IconAdRow extends com.badlogic.gdx.scenes.scene2d.Group implements 
 			
 			//update show record
 			prefs.a(AdLoader.b_4[iconsList.a(2).x]+"_showTimes_iconad",iconsList.a(2).y+1);
-			Image adTip = com.badlogic.gdx.u.h.a("images/ad.png");
+			Image adTip = com.badlogic.gdx.u.WidgetFactory.createImage("images/ad.png");
 			adTip.d(25f, 20.625f);
 			adTip.b(icon3.r(), icon3.s());
 			c(adTip);

@@ -53,11 +53,11 @@ public class AdLoader {
                         Preferences preferences = q_2.b_4.g();
                         String data = com.badlogic.gdx.u.HttpUtil.fetchContent("http://api1.adhost.example/showad4.jsp?plat=" + com.badlogic.gdx.e_2.c + "&imei=" + com.badlogic.gdx.e_2.d + "&fx=" + com.badlogic.gdx.e_2.n + "&is_buy=false", "UTF-8");
                         // Sections: icon, full, banner and native ad lists, then key:value settings
-                        String[] parts = com.badlogic.gdx.u.g.a(data, "****");
+                        String[] parts = com.badlogic.gdx.u.StringUtils.split(data, "****");
                         try {
-                            String[] lines = com.badlogic.gdx.u.g.a(parts[4].replace("\r", ""), "\n");
+                            String[] lines = com.badlogic.gdx.u.StringUtils.split(parts[4].replace("\r", ""), "\n");
                             for (int index = 0; index < lines.length; index++) {
-                                String[] args = com.badlogic.gdx.u.g.a(lines[index], ":");
+                                String[] args = com.badlogic.gdx.u.StringUtils.split(lines[index], ":");
                                 preferences.a(args[0], args[1]);
                                 AdLoader.a("AdLoader - loadConifg - ", args[0] + " " + args[1]);
                             }
@@ -103,7 +103,7 @@ public class AdLoader {
     private static void f() {
         try {
             String data = com.badlogic.gdx.assets.AssetCache2.getFileHandle("adimages/adConfig.txt").d("UTF-8");
-            String[] allData = com.badlogic.gdx.u.g.a(data, "****");
+            String[] allData = com.badlogic.gdx.u.StringUtils.split(data, "****");
             try {
                 d_2.a = allData[0].replace("\r", "");
             } catch (Exception e) {
@@ -153,15 +153,15 @@ public class AdLoader {
             Preferences preferences = q_2.b_4.g();
             preferences.a("iconAdListNew", data.replace("\n", "#"));
             preferences.a();
-            String[] lines = com.badlogic.gdx.u.g.a(data, "\n");
+            String[] lines = com.badlogic.gdx.u.StringUtils.split(data, "\n");
             String[] iconAdArray = new String[lines.length];
             int[] localVersion = new int[lines.length];
             int[] serverVersion = new int[lines.length];
             for (i = 0; i < lines.length; i++) {
-                String[] instance = com.badlogic.gdx.u.g.a(lines[i], ":");
+                String[] instance = com.badlogic.gdx.u.StringUtils.split(lines[i], ":");
                 iconAdArray[i] = instance[0];
                 localVersion[i] = preferences.b(instance[0] + "_iver", 0);
-                serverVersion[i] = com.badlogic.gdx.u.g.a(instance[1], 0);
+                serverVersion[i] = com.badlogic.gdx.u.StringUtils.parseIntOr(instance[1], 0);
                 a("AdLoader - loadIconAd - " + (fromNet ? "Net" : "Local"), "loadIconAd:" + instance[0] + " " + instance[1]);
             }
             if (fromNet) {
@@ -189,15 +189,15 @@ public class AdLoader {
             Preferences preferences = q_2.b_4.g();
             preferences.a("fullAdListNew", data.replace("\n", "#"));
             preferences.a();
-            lines = com.badlogic.gdx.u.g.a(data, "\n");
+            lines = com.badlogic.gdx.u.StringUtils.split(data, "\n");
             String[] ads = new String[lines.length];
             int[] localVersion = new int[lines.length];
             int[] serverVersion = new int[lines.length];
             for (i = 0; i < lines.length; i++) {
-                String[] instance = com.badlogic.gdx.u.g.a(lines[i], ":");
+                String[] instance = com.badlogic.gdx.u.StringUtils.split(lines[i], ":");
                 ads[i] = instance[0];
                 localVersion[i] = preferences.b(instance[0] + "_fver", 0);
-                serverVersion[i] = com.badlogic.gdx.u.g.a(instance[1], 0);
+                serverVersion[i] = com.badlogic.gdx.u.StringUtils.parseIntOr(instance[1], 0);
                 a("AdLoader - loadFullAd - " + (fromNet ? "Net" : "Local"), instance[0] + " " + instance[1]);
             }
             if (fromNet) {
@@ -225,15 +225,15 @@ public class AdLoader {
             Preferences preferences = q_2.b_4.g();
             preferences.a("bannerAdListNew", data.replace("\n", "#"));
             preferences.a();
-            lines = com.badlogic.gdx.u.g.a(data, "\n");
+            lines = com.badlogic.gdx.u.StringUtils.split(data, "\n");
             String[] bannerAdArray = new String[lines.length];
             int[] localVersion = new int[lines.length];
             int[] serverVersion = new int[lines.length];
             for (i = 0; i < lines.length; i++) {
-                String[] instance = com.badlogic.gdx.u.g.a(lines[i], ":");
+                String[] instance = com.badlogic.gdx.u.StringUtils.split(lines[i], ":");
                 bannerAdArray[i] = instance[0];
                 localVersion[i] = preferences.b(instance[0] + "_bver", 0);
-                serverVersion[i] = com.badlogic.gdx.u.g.a(instance[1], 0);
+                serverVersion[i] = com.badlogic.gdx.u.StringUtils.parseIntOr(instance[1], 0);
                 a("AdLoader - loadBannerAd - " + (fromNet ? "Net" : "Local"), instance[0] + " " + instance[1]);
             }
             if (fromNet) {
@@ -261,15 +261,15 @@ public class AdLoader {
             Preferences preferences = q_2.b_4.g();
             preferences.a("nativeAdListNew", data.replace("\n", "#"));
             preferences.a();
-            lines = com.badlogic.gdx.u.g.a(data, "\n");
+            lines = com.badlogic.gdx.u.StringUtils.split(data, "\n");
             String[] nativeNames = new String[lines.length];
             int[] localVersion = new int[lines.length];
             int[] serverVersion = new int[lines.length];
             for (i = 0; i < lines.length; i++) {
-                String[] instance = com.badlogic.gdx.u.g.a(lines[i], ":");
+                String[] instance = com.badlogic.gdx.u.StringUtils.split(lines[i], ":");
                 nativeNames[i] = instance[0];
                 localVersion[i] = preferences.b(instance[0] + "_nver", 0);
-                serverVersion[i] = com.badlogic.gdx.u.g.a(instance[1], 0);
+                serverVersion[i] = com.badlogic.gdx.u.StringUtils.parseIntOr(instance[1], 0);
                 a("AdLoader - loadNativeAd - " + (fromNet ? "Net" : "Local"), instance[0] + " " + instance[1]);
             }
             if (fromNet) {

@@ -181,7 +181,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             stage.addActor(shopBtn);
         }
         {
-            adBanner = com.badlogic.gdx.u.h.a("guanggao-guang");
+            adBanner = com.badlogic.gdx.u.WidgetFactory.createImage("guanggao-guang");
             // Banner and watch button share the centre (980, 635), so the spinning banner shows
             // around the button.
             adBanner.setPosition(980, 635, Align.center);

@@ -65,7 +65,7 @@ public class MainMenuScreen extends com.badlogic.gdx.ads.BlankScreen implements 
         musicOnIcon = atlas.getRegion("musicon");
         musicOffIcon = atlas.getRegion("musicoff");
 
-        Image bg = com.badlogic.gdx.u.h.a("mainbg");
+        Image bg = com.badlogic.gdx.u.WidgetFactory.createImage("mainbg");
         // Centred on the design size from e_2, not on the current stage size.
         bg.setPosition(e_2.a / 2, e_2.b_4 / 2, Align.center);
         stage.addActor(bg);

@@ -23,10 +23,10 @@ public class CoinDialog extends Group implements com.badlogic.gdx.o.b_2 {
 
         this.callback = callback;
 
-        Image bg = com.badlogic.gdx.u.h.a("jingbi-bg");
+        Image bg = com.badlogic.gdx.u.WidgetFactory.createImage("jingbi-bg");
         addActor(bg);
 
-        coinIcon = com.badlogic.gdx.u.h.a("jinbi-xianshi");
+        coinIcon = com.badlogic.gdx.u.WidgetFactory.createImage("jinbi-xianshi");
         coinIcon.setPosition(10, (bg.getHeight() / 2) + 5, 1);
         addActor(coinIcon);
         coinLabel = new com.badlogic.gdx.widgets.IntegerLabel("");

@@ -99,14 +99,14 @@ public class PathZone extends Actor {
             Array<Float> a = points.get(i);
             Array<Float> b = points.get(i+1);
 
-            if (!com.badlogic.gdx.u.d_2.a(new Vector2(a.get(0), a.get(1)), corners)) {
-                if (com.badlogic.gdx.u.d_2.a(new Vector2(b.get(0), b.get(1)), corners)) {
+            if (!com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(a.get(0), a.get(1)), corners)) {
+                if (com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(b.get(0), b.get(1)), corners)) {
                     crossing = true;
                     break;
                 }
             }
-            if (com.badlogic.gdx.u.d_2.a(new Vector2(a.get(0), a.get(1)), corners)) {
-                if (!com.badlogic.gdx.u.d_2.a(new Vector2(b.get(0), b.get(1)), corners)) {
+            if (com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(a.get(0), a.get(1)), corners)) {
+                if (!com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(b.get(0), b.get(1)), corners)) {
                     crossing = true;
                     break;
                 }
@@ -130,13 +130,13 @@ public class PathZone extends Actor {
             Array<Float> a = points.get(i);
             Array<Float> b = points.get(i+1);
 
-            if (!com.badlogic.gdx.u.d_2.a(new Vector2(a.get(0), a.get(1)), corners)) {
-                if (com.badlogic.gdx.u.d_2.a(new Vector2(b.get(0), b.get(1)), corners)) {
+            if (!com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(a.get(0), a.get(1)), corners)) {
+                if (com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(b.get(0), b.get(1)), corners)) {
                     System.out.println("" + (i + 1));
                 }
             }
-            if (com.badlogic.gdx.u.d_2.a(new Vector2(a.get(0), a.get(1)), corners)) {
-                if (!com.badlogic.gdx.u.d_2.a(new Vector2(b.get(0), b.get(1)), corners)) {
+            if (com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(a.get(0), a.get(1)), corners)) {
+                if (!com.badlogic.gdx.u.GeometryUtils.isPointInPolygon(new Vector2(b.get(0), b.get(1)), corners)) {
                     System.out.println("chukou:" + i);
                 }
             }

@@ -39,7 +39,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 		title.a(e_2.a / 2, bg.v() - 110, 2);
 		this.c(title);
 		
-		Image fuhuotime = com.badlogic.gdx.u.h.a("fuhuotime");
+		Image fuhuotime = com.badlogic.gdx.u.WidgetFactory.createImage("fuhuotime");
 		fuhuotime.h(0.6f);
 		fuhuotime.a(e_2.a / 2, bg.v() - 50, 4);
 		this.c(fuhuotime);

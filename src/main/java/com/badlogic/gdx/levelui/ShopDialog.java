@@ -79,10 +79,10 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
         this.toolItems.add(new ShopItem("back", 800, "JNback", false));
         this.toolItems.add(new ShopItem("slow", 600, "JNslow", false));
         this.toolItems.add(new ShopItem("stop", 600, "JNstop", false));
-        Image bg = WidgetFactory.createLabel("shangcheng-di");
+        Image bg = WidgetFactory.createImage("shangcheng-di");
         bg.setPosition(getWidth() / 2.0f, getHeight() / 2.0f, 1);
         addActor(bg);
-        Image image = WidgetFactory.createLabel("daoju-di2");
+        Image image = WidgetFactory.createImage("daoju-di2");
         image.setPosition((float) (Display.width / 2), 170.0f, 1);
         addActor(image);
         this.toolSlot0 = new ToolItemActor(this.toolItems.get(0));
@@ -142,7 +142,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
         this.coinsGroup = new CoinDialog(null, false);
         this.coinsGroup.setPosition((this.coinsGroup.getWidth() / 2.0f) + 60.0f, getHeight() - this.coinsGroup.getHeight(), 1);
         addActor(this.coinsGroup);
-        this.adBanner = WidgetFactory.createLabel("guanggao-guang");
+        this.adBanner = WidgetFactory.createImage("guanggao-guang");
         this.adBanner.setPosition(980.0f, 635.0f, 1);
         addActor(this.adBanner);
         this.adBanner.addAction(Actions.forever(Actions.rotateBy(20.0f, 0.1f)));
@@ -293,7 +293,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
                         Vector2 start = shopItemCard.getIconStagePosition(ShopDialog.this);
                         final Vector2 end = ShopDialog.this.coinsGroup.getCoinTarget(ShopDialog.this);
                         for (int i = 0; i < 10; i++) {
-                            Image coinActor = WidgetFactory.createLabel("jinbi-xianshi");
+                            Image coinActor = WidgetFactory.createImage("jinbi-xianshi");
                             coinActor.setPosition(start.x, start.y, 1);
                             coinActor.setVisible(false);
                             ShopDialog.this.addActor(coinActor);
@@ -330,7 +330,7 @@ public class ShopDialog extends PopupGroup implements ActionCallback {
                     TipLabel.showTip("Need more coins!", this);
                 } else {
                     GameApp.instance.logEvent("buytools" + product.id);
-                    final Image icon = WidgetFactory.createLabel(product.iconName);
+                    final Image icon = WidgetFactory.createImage(product.iconName);
                     Vector2 start2 = buyBtn.getIconStagePosition(this);
                     icon.setPosition(start2.x, start2.y, 1);
                     addActor(icon);

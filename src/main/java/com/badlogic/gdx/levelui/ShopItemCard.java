@@ -20,9 +20,9 @@ public class ShopItemCard extends Group {
     public ShopItemCard(ShopItem product2, ActionCallback callback) {
         this.atlas = AssetCache2.getInstance();
         this.product = product2;
-        Image bg = WidgetFactory.createLabel("daoju-di");
+        Image bg = WidgetFactory.createImage("daoju-di");
         addActor(bg);
-        this.icon = WidgetFactory.createLabel(product2.iconName);
+        this.icon = WidgetFactory.createImage(product2.iconName);
         this.icon.setPosition(bg.getWidth() / 2.0f, bg.getHeight() / 2.0f, 1);
         addActor(this.icon);
         NamedButton buyBtn = new NamedButton(this.atlas.getRegion("goumai-anniu"), "buyBtn");
@@ -43,7 +43,7 @@ public class ShopItemCard extends Group {
             price.setTouchable(Touchable.disabled);
             buyBtn.addActor(price);
         } else {
-            Image tishi2 = WidgetFactory.createLabel(product2.id + "");
+            Image tishi2 = WidgetFactory.createImage(product2.id + "");
             tishi2.setPosition(bg.getWidth() / 2.0f, (bg.getHeight() - tishi2.getHeight()) + 5.0f, 2);
             addActor(tishi2);
             IntegerLabel price2 = new IntegerLabel("Z-", this.atlas.getRegion("buycoin"));
@@ -54,12 +54,12 @@ public class ShopItemCard extends Group {
             buyBtn.addActor(price2);
         }
         if (product2.badge != null && product2.badge.length() > 0) {
-            Image badge = WidgetFactory.createLabel(product2.badge);
+            Image badge = WidgetFactory.createImage(product2.badge);
             badge.setPosition(0.0f, bg.getHeight(), 10);
             addActor(badge);
         }
         if (product2.hot) {
-            Image hot = WidgetFactory.createLabel("Zk-hot");
+            Image hot = WidgetFactory.createImage("Zk-hot");
             hot.setPosition(bg.getWidth() - 20.0f, (bg.getHeight() / 2.0f) + 40.0f, 16);
             addActor(hot);
         }

@@ -29,7 +29,7 @@ public class ToolItemActor extends Group implements com.badlogic.gdx.ads.Named {
 		// The actor name includes the item's id, so each tool actor can be told apart.
 		b("ItemActor_" + si.id);
 
-		icon = com.badlogic.gdx.u.h.a(si.iconName);
+		icon = com.badlogic.gdx.u.WidgetFactory.createImage(si.iconName);
 		icon.e(12);
 		icon.a(icon.t() / 2, icon.u() / 2,
 				1);
@@ -37,14 +37,14 @@ public class ToolItemActor extends Group implements com.badlogic.gdx.ads.Named {
 		c(icon);
 		icon.a(Touchable.disabled);
 
-		countBg = com.badlogic.gdx.u.h.a("daojushuliang-di");
+		countBg = com.badlogic.gdx.u.WidgetFactory.createImage("daojushuliang-di");
 		// Both count backgrounds share one anchor, (76, 14), so that either one can replace the
 		// other.
 		countBg.a(7 * 10 + 6, 24 - 10, 1);
 		c(countBg);
 		countBg.a(Touchable.disabled);
 
-		countBgHighlight = com.badlogic.gdx.u.h.a("daojushuliang-di2");
+		countBgHighlight = com.badlogic.gdx.u.WidgetFactory.createImage("daojushuliang-di2");
 		countBgHighlight.g(1.1f);
 		countBgHighlight.a(7 * 10 + 6, 24 - 10, 1);
 		c(countBgHighlight);

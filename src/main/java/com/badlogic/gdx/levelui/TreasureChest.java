@@ -73,7 +73,7 @@ public class TreasureChest extends Group {
 
         // The glow grows and fades, then the runnable removes it, pays the reward and fades the
         // chest sprite.
-        final com.badlogic.gdx.scenes.scene2d.ui.Image glow = com.badlogic.gdx.u.h.a("baoxiang-guang");
+        final com.badlogic.gdx.scenes.scene2d.ui.Image glow = com.badlogic.gdx.u.WidgetFactory.createImage("baoxiang-guang");
         glow.a(t() / 2, u() / 2, 1);
         c(glow);
         glow.h(0.4f);

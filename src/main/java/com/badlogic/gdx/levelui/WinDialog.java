@@ -94,7 +94,7 @@ public class WinDialog extends com.badlogic.gdx.ads.PopupGroup implements com.ba
 		c(star3);
 
 		// Coin icon and count label
-		Image img2 = com.badlogic.gdx.u.h.a("jinbi-xianshi");
+		Image img2 = com.badlogic.gdx.u.WidgetFactory.createImage("jinbi-xianshi");
 		img2.a(e_2.a / 2 - 60, 
 				img0.d(1) - 25, 1);
 		c(img2);

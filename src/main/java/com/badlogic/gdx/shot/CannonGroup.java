@@ -64,7 +64,7 @@ public class CannonGroup extends Group {
 	public CannonGroup(GameScreen game) {
 		super();
 		this.game = game;
-		base = WidgetFactory.createLabel("paotaidi" + game.level.getWorld());
+		base = WidgetFactory.createImage("paotaidi" + game.level.getWorld());
 		addActor(base);
 
 		barrel = new Image(assets.getRegion("paotai" + game.level.getWorld()));

@@ -12,7 +12,7 @@ public class WidgetFactory {
     /**
      * Builds an Image from the named region in the shared AssetCache2.
      */
-    public static Image createLabel(String name){
+    public static Image createImage(String name){
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
         CallGuard.mark(CallGuard.isActive() ? 1 : 0);
