@@ -232,7 +232,7 @@ public class LevelSelectScreen extends com.badlogic.gdx.ads.BlankScreen implemen
             public void clicked(InputEvent event, float x, float y) {
                 CallGuard.mark(CallGuard.check() ? 1 : 0);
                 // The level opened always uses chapter 1, whatever currentChapter holds.
-                q_2.b_4.a(new com.badlogic.gdx.s.a_2(1, i));
+                q_2.b_4.a(new com.badlogic.gdx.game.LevelScreen(1, i));
             }
         });
     }

@@ -118,7 +118,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 				// player sees 5 down to 1.
 				if (countdown < 1) {
 					ReviveDialog.this.hidePopup();
-					com.badlogic.gdx.s.a_2.instance.pauseStage();
+					com.badlogic.gdx.game.LevelScreen.instance.pauseStage();
 					return true;
 				}
 				countdownLabel.setValue((int) countdown);
@@ -150,7 +150,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 				public void a(Boolean complete) {
 					if (complete) {
 						ReviveDialog.this.hidePopup();
-						com.badlogic.gdx.s.a_2.instance.resumeStage();
+						com.badlogic.gdx.game.LevelScreen.instance.resumeStage();
 						// Set after resumeStage so the countdown action stops on its next tick.
 						revived = true;
 						q_2.b_4.a("reviveLevelAd" + level);
@@ -172,7 +172,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 				prefs.a("coins", prefs.b("coins", 0) - 1200).a();
 				hidePopup();
 				revived = true;
-				com.badlogic.gdx.s.a_2.instance.resumeStage();
+				com.badlogic.gdx.game.LevelScreen.instance.resumeStage();
 				infoPanel.refreshCoins();
 				q_2.b_4.a("reviveLevelCoin" + level);
 			}
@@ -183,7 +183,7 @@ public class ReviveDialog extends com.badlogic.gdx.ads.PopupGroup implements com
 			// timeout does.
 			revived = true;
 			hidePopup();
-			com.badlogic.gdx.s.a_2.instance.pauseStage();
+			com.badlogic.gdx.game.LevelScreen.instance.pauseStage();
 		}
 	}
 	
